@@ -1,0 +1,6 @@
+package com.bellano.dorvono.eventbus.events;
+
+public class EncryptionKeysGeneratedEvent {
+
+    public EncryptionKeysGeneratedEvent() {}
+}

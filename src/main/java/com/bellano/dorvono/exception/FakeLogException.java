@@ -1,0 +1,7 @@
+package com.bellano.dorvono.exception;
+
+public class FakeLogException extends SmeException {
+    public FakeLogException() {
+        super();
+    }
+}

@@ -1,0 +1,7 @@
+package com.bellano.dorvono.exception;
+
+public class OutlookRecoverableAuthException extends SmeException {
+    public OutlookRecoverableAuthException() {
+        super();
+    }
+}

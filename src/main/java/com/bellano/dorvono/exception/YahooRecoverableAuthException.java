@@ -1,0 +1,7 @@
+package com.bellano.dorvono.exception;
+
+public class YahooRecoverableAuthException extends SmeException {
+    public YahooRecoverableAuthException() {
+        super();
+    }
+}

@@ -1,0 +1,3 @@
+package com.bellano.dorvono.model;
+
+public class EmptyFolder extends Folder {}

@@ -1,0 +1,5 @@
+package com.bellano.dorvono.model;
+
+public interface IUser {
+    long getId();
+}

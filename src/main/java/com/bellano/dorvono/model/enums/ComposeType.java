@@ -1,0 +1,5 @@
+package com.bellano.dorvono.model.enums;
+
+public enum ComposeType {
+    NEW, REPLY, REPLY_ALL, FORWARD, OTHERS
+}

@@ -1,0 +1,5 @@
+package com.bellano.dorvono.model.enums;
+
+public enum MailServerType {
+    MAIL_SERVER, API_SERVER
+};

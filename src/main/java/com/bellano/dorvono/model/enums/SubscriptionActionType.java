@@ -1,0 +1,8 @@
+package com.bellano.dorvono.model.enums;
+
+public enum SubscriptionActionType {
+    NO_ACTION,
+    SUBSCRIBE,
+    CHANGE,
+    CANCEL;
+}

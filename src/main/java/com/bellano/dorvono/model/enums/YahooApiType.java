@@ -1,0 +1,6 @@
+package com.bellano.dorvono.model.enums;
+
+public enum YahooApiType {
+    LOGIN,
+    SOCIAL
+}

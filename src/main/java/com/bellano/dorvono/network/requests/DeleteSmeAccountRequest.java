@@ -1,0 +1,41 @@
+package com.bellano.dorvono.network.requests;
+
+import com.bellano.dorvono.exception.SmeException;
+import com.bellano.dorvono.network.responses.APIError;
+import com.bellano.dorvono.network.retrofit.ErrorUtils2;
+import com.bellano.dorvono.network.retrofit.SmeApiServiceGenerator;
+import com.bellano.dorvono.serviceapi.DataApi;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class DeleteSmeAccountRequest {
+
+    private Call<Void> deleteSmeAccountCall;
+
+    public DeleteSmeAccountRequest() {
+        deleteSmeAccountCall = SmeApiServiceGenerator.getSmeApiService().deleteSmeAccount();
+    }
+
+    public void deleteSmeAccount(DataApi.Callback<Void> apiCallback){
+        deleteSmeAccountCall.enqueue(new retrofit2.Callback<Void>() {
+            @Override
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if(apiCallback != null) {
+                    if (response.isSuccessful()) {
+                        apiCallback.onSuccess(null);
+                    } else{
+                        APIError apiError = ErrorUtils2.parseError(response);
+                        apiCallback.onError(new SmeException(apiError.message()));
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Void> call, Throwable t) {
+                if (apiCallback != null) apiCallback.onError(new SmeException(t));
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.bellano.dorvono.network.requests;
+
+import com.google.gson.internal.LinkedTreeMap;
+import com.bellano.dorvono.exception.SmeException;
+import com.bellano.dorvono.network.responses.APIError;
+import com.bellano.dorvono.network.responses.Contacts;
+import com.bellano.dorvono.network.retrofit.ErrorUtils2;
+import com.bellano.dorvono.network.retrofit.SmeApiServiceGenerator;
+import com.bellano.dorvono.serviceapi.DataApi;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SubmitDeviceContactsRequest {
+
+    private Call<LinkedTreeMap> submitDeviceContactsCall;
+    private Contacts contacts;
+
+    public SubmitDeviceContactsRequest(Contacts contacts){
+        this.contacts = contacts;
+        this.submitDeviceContactsCall = SmeApiServiceGenerator.getSmeApiService().submitContacts(this.contacts);
+    }
+
+
+    public void submitDeviceContacts(final DataApi.Callback<LinkedTreeMap> apiCallback){
+
+        this.submitDeviceContactsCall.enqueue(new Callback<LinkedTreeMap>() {
+            @Override
+            public void onResponse(Call<LinkedTreeMap> call, Response<LinkedTreeMap> response) {
+                if (apiCallback == null) {
+                    return;
+                }
+                if (response.isSuccessful()) {
+                    apiCallback.onSuccess(response.body());
+                } else {
+
+                    APIError error = ErrorUtils2.parseError(response);
+                    apiCallback.onError(new SmeException(error.message()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<LinkedTreeMap> call, Throwable t) {
+
+                if (apiCallback != null) {
+                    apiCallback.onError(new SmeException(t));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+package com.bellano.dorvono.provider.custom.tables.emailproviderserverdomain;
+
+import com.bellano.dorvono.provider.generated.emailproviderdomainserver.EmailProviderDomainServerColumns;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class EmailProviderDomainServerColumnsCustom extends EmailProviderDomainServerColumns {
+    public static String[] getProjectionWithJoinedColumns(String[] projection) {
+        List<String> list = new ArrayList<>(Arrays.asList(ALL_COLUMNS));
+        list.addAll(Arrays.asList(projection));
+
+        String[] arrangy = new String[list.size()];
+        return list.toArray(arrangy);
+    }
+}

@@ -1,0 +1,6 @@
+package com.bellano.dorvono.provider.custom.tables.emailproviderserverdomain;
+
+import com.bellano.dorvono.provider.generated.emailproviderdomainserver.EmailProviderDomainServerSelection;
+
+public class EmailProviderDomainServerSelectionCustom extends EmailProviderDomainServerSelection {
+}

@@ -1,0 +1,21 @@
+package com.bellano.dorvono.tasks;
+
+import java.io.File;
+
+import org.apache.commons.io.FileUtils;
+
+public class GetFileContentCallable extends BaseGeneralCallable<String> {
+    private String fileName;
+
+    public GetFileContentCallable(String fileName) {
+        this.fileName = fileName;
+    }
+
+    @Override
+    public String call() throws Exception {
+        File latestResponse = new File(this.fileName);
+        String reply = FileUtils.readFileToString(latestResponse, "UTF-8");
+
+        return reply;
+    }
+}

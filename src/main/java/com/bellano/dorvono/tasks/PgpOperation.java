@@ -1,0 +1,48 @@
+package com.bellano.dorvono.tasks;
+
+import com.bellano.dorvono.exception.SmeException;
+import com.bellano.dorvono.serviceapi.DataApi;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.concurrent.Callable;
+
+import timber.log.Timber;
+
+public class PgpOperation {
+    public static <T> void execute(Callable<T> runnable, final DataApi.Callback<T> callback) {
+        Observable.fromCallable(runnable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<T>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        Timber.d("onSubscribe: Pgp operation started");
+                    }
+
+                    @Override
+                    public void onNext(T o) {
+                        if(callback != null){
+                            callback.onSuccess(o);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if(callback != null){
+                            callback.onError(new SmeException(e));
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        Timber.d("onComplete: Pgp operation completed");
+                    }
+                });
+    }
+}

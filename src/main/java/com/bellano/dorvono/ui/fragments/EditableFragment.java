@@ -1,0 +1,5 @@
+package com.bellano.dorvono.ui.fragments;
+
+public interface EditableFragment
+{
+}
