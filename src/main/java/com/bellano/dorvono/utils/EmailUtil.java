@@ -236,7 +236,7 @@ public class EmailUtil {
           ArrayList<String> emails =
               bundle.getStringArrayList(Intent.EXTRA_STREAM);
 
-          ArrayList<Parcelable> streams = bundle.getParcelableArrayList(Intent.EXTRA_STREAM);
+          ArrayList<Uri> streams = bundle.getParcelableArrayList(Intent.EXTRA_STREAM);
 
           emailModel.addAttachments(streams);
           break;

@@ -15,7 +15,7 @@ import com.bellano.dorvono.network.responses.AccessToken;
 import com.bellano.dorvono.network.responses.EmailAccount;
 import com.bellano.dorvono.network.responses.Installation;
 import com.bellano.dorvono.network.responses.Subscription;
-import com.bellano.dorvono.provider.base.SQLiteHelper;
+import com.bellano.dorvono.provider.generated.SQLiteHelper;
 import com.bellano.dorvono.provider.custom.tables.smeemailaccount.SmeEmailAccountColumnsCustom;
 import com.bellano.dorvono.provider.custom.tables.smeemailaccount.SmeEmailAccountCursorCustom;
 import com.bellano.dorvono.provider.custom.tables.smeemailaccount.SmeEmailAccountSelectionCustom;
@@ -45,6 +45,10 @@ public class UserUtil {
     public UserUtil(Context context) {
         this.context = context;
         SecureMyEmailApplication.get(context).getDaggerMainComponent().inject(this);
+    }
+
+    public ScopedBus getScopedBus() {
+        return scopedBus;
     }
 
     public SmeUser getCurrentuser() {

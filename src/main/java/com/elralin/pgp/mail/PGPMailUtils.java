@@ -9,7 +9,7 @@ import com.elralin.pgp.bc.IOUtil;
 import com.elralin.pgp.mail.helper.ByteArrayDataSource;
 import com.elralin.pgp.mail.helper.MimeUtils;
 import com.elralin.pgp.mail.helper.MultipartEncrypted;
-import com.elralin.pgp.mail.helper.UpdatableMBP;
+import com.bellano.dorvono.network.email.UpdatableMBP;
 import com.sun.mail.util.CRLFOutputStream;
 
 import java.io.BufferedWriter;

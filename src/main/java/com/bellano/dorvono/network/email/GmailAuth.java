@@ -49,7 +49,7 @@ public class GmailAuth {
         HttpTransport httpTransport = AndroidHttp.newCompatibleTransport();
         JacksonFactory jsonFactory = JacksonFactory.getDefaultInstance();
         return new Gmail.Builder(httpTransport, jsonFactory, credential)
-                .setApplicationName_3(APPLICATION_NAME)
+                .setApplicationName(APPLICATION_NAME)
                 .build();
     }
 

@@ -35,7 +35,7 @@ public class UpdateImageCallable extends BaseGeneralCallable<Boolean> {
 
         if (!StringUtils.isEmpty(avatar) && smeUser != null) {
 
-            String token = smeUser.getSmeId();
+            Long token = smeUser.getSmeId();
             String localFilePath = FileUtil.getPathForProfileImage(context, token);
             Bitmap image = PicassoHelper.withBase64Handler(context).load(avatar).get();
             

@@ -182,7 +182,7 @@ public class FirstEmailAccountFragment extends ChooseAccountTypeFragment
     }
 
     @Override
-    protected void updateEmailAccount(final EmailAccount emailAccount, final DataApi.Callback callback)
+    public void updateEmailAccount(final EmailAccount emailAccount, final DataApi.Callback callback)
     {
         // Make required updates
         showProgress("Adding email...");

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
-import java.util.List;
+import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -84,11 +84,11 @@ public class EmailContentFetchCallable extends BaseMailServerCallable<Email> {
     public Email parseEmailFromMessage(Message message) throws PGPException {
         try {
             Address toAddresses[] = message.getRecipients(Message.RecipientType.TO);
-            List<EmailUser> toUsers = EmailUtil.getRecipientListFromAddressList(toAddresses);
+            ArrayList<EmailUser> toUsers = EmailUtil.getRecipientListFromAddressList(toAddresses);
             email.setToRecipients(toUsers);
 
             Address ccAddresses[] = message.getRecipients(Message.RecipientType.CC);
-            List<EmailUser> ccUsers = EmailUtil.getRecipientListFromAddressList(ccAddresses);
+            ArrayList<EmailUser> ccUsers = EmailUtil.getRecipientListFromAddressList(ccAddresses);
             email.setCcRecipients(ccUsers);
 
             if (message.isMimeType("multipart/signed") && isPgpSignedMessage(message)) {

@@ -23,7 +23,7 @@ public class GetMessagesCallable extends BaseMailServerCallable<MessageList> {
     public MessageList call() throws Exception {
         MessageList messageList = new MessageList();
 
-        List<Message> messages = MailUtil.getInstance().getMessagesByUId(folder.getFullName(), messageUids);
+        Message[] messages = MailUtil.getInstance().getMessagesByUId(folder.getFullName(), messageUids);
 
         messageList.setMessageList(messages);
 

@@ -55,7 +55,8 @@ public class ContactRequestsFragment extends BaseContactsPagerFragment {
 		if (args != null) {
 			String search = args.getString("search", "");
 			if (!StringUtils.isEmpty(search)) {
-				selection.and().friendNameOrEmailLike(search);
+				selection.and();
+				selection.friendNameOrEmailLike(search);
 			}
 		}
 

@@ -1,0 +1,125 @@
+package com.bellano.dorvono.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.bellano.dorvono.dagger.DaggerMainComponent;
+import com.bellano.dorvono.dagger.DaggerModule;
+import com.bellano.dorvono.dagger.MainComponent;
+import com.bellano.dorvono.model.EmailSettings;
+import com.bellano.dorvono.model.Key;
+import com.bellano.dorvono.push.Push;
+import com.bellano.dorvono.serviceapi.sme.EmailSettingsApi;
+import com.bellano.dorvono.utils.AppSettings;
+import com.bellano.dorvono.utils.MailUtil;
+import com.bellano.dorvono.utils.UserUtil;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
+public class SecureMyEmailApplication extends Application {
+
+    private static SecureMyEmailApplication instance;
+
+    @Inject
+    UserUtil userUtil;
+
+    @Inject
+    EmailSettingsApi emailSettingsApi;
+
+    @Inject
+    AppSettings appSettings;
+
+    private MainComponent daggerMainComponent;
+
+    // the account's "password key" pair, which encrypts the mail passwords and cached passphrases
+    private Key accountPublicKey;
+    private Key accountPrivateKey;
+
+    private String serviceId;
+    private boolean onAppCreate;
+
+    public static SecureMyEmailApplication getInstance() {
+        return instance;
+    }
+
+    public static SecureMyEmailApplication get(Context context) {
+        return (SecureMyEmailApplication) context.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Timber.plant(new Timber.DebugTree());
+
+        getDaggerMainComponent();
+        Push.initialize(this);
+        loadCurrentEmailSettings();
+
+        setOnAppCreate(true);
+    }
+
+    /**
+     * Background jobs may start in a fresh process and read the mail settings from MailUtil, so the logged in
+     * user's current settings are loaded here.
+     */
+    private void loadCurrentEmailSettings() {
+        if (userUtil.getCurrentuser() == null) {
+            return;
+        }
+
+        EmailSettings emailSettings = emailSettingsApi.getSettingsForAccountIdSynchronous(appSettings.getCurrentEmailAccountId());
+        if (emailSettings != null) {
+            MailUtil.getInstance().init(emailSettings);
+        }
+    }
+
+    public MainComponent getDaggerMainComponent() {
+        if (daggerMainComponent == null) {
+            daggerMainComponent = DaggerMainComponent.builder()
+                    .daggerModule(new DaggerModule(this))
+                    .build();
+            daggerMainComponent.inject(this);
+        }
+
+        return daggerMainComponent;
+    }
+
+    public AppSettings getAppSettings() {
+        return appSettings;
+    }
+
+    public Key getAccountPublicKey() {
+        return accountPublicKey;
+    }
+
+    public void setAccountPublicKey(Key accountPublicKey) {
+        this.accountPublicKey = accountPublicKey;
+    }
+
+    public Key getAccountPrivateKey() {
+        return accountPrivateKey;
+    }
+
+    public void setAccountPrivateKey(Key accountPrivateKey) {
+        this.accountPrivateKey = accountPrivateKey;
+    }
+
+    public String getServiceId() {
+        return serviceId;
+    }
+
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
+    }
+
+    public boolean isOnAppCreate() {
+        return onAppCreate;
+    }
+
+    public void setOnAppCreate(boolean onAppCreate) {
+        this.onAppCreate = onAppCreate;
+    }
+}

@@ -1,0 +1,6 @@
+package com.bellano.dorvono.callbacks;
+
+public interface EmailRowUpdateCallback {
+
+    void onUpdate(String uid, boolean success);
+}

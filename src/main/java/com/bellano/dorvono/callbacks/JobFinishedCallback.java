@@ -1,0 +1,4 @@
+package com.bellano.dorvono.callbacks;
+
+public interface JobFinishedCallback {
+}

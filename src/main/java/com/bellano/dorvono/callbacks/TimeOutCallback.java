@@ -1,0 +1,6 @@
+package com.bellano.dorvono.callbacks;
+
+public interface TimeOutCallback {
+
+    void timeout();
+}

@@ -1,0 +1,4 @@
+package com.bellano.dorvono.eventbus.events;
+
+public class OAuthTokenExpiredEvent {
+}

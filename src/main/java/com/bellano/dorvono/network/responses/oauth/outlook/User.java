@@ -1,0 +1,38 @@
+package com.bellano.dorvono.network.responses.oauth.outlook;
+
+import org.json.JSONObject;
+
+/**
+ * The signed-in user as the Live Connect "me" call returns it.
+ */
+public class User {
+
+    private final String firstName;
+    private final String lastName;
+    private final String emailAddress;
+
+    public User(JSONObject userObject) {
+        firstName = userObject.optString("first_name", null);
+        lastName = userObject.optString("last_name", null);
+
+        JSONObject emails = userObject.optJSONObject("emails");
+        if (emails != null) {
+            String preferred = emails.optString("preferred", null);
+            emailAddress = preferred != null ? preferred : emails.optString("account", null);
+        } else {
+            emailAddress = null;
+        }
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getEmailAddress() {
+        return emailAddress;
+    }
+}

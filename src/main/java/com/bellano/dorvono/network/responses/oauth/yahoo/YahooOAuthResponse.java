@@ -1,0 +1,20 @@
+package com.bellano.dorvono.network.responses.oauth.yahoo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class YahooOAuthResponse {
+
+    @SerializedName("access_token")
+    protected String accessToken;
+
+    @SerializedName("refresh_token")
+    protected String refreshToken;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+}

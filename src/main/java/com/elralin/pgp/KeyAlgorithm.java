@@ -1,0 +1,8 @@
+package com.elralin.pgp;
+
+/**
+ * Public key algorithm of a generated key pair.
+ */
+public enum KeyAlgorithm {
+	RSA
+}

@@ -1,0 +1,179 @@
+package com.bellano.dorvono.network.requests;
+
+import android.content.Context;
+
+import com.google.gson.internal.LinkedTreeMap;
+import com.bellano.dorvono.exception.SmeException;
+import com.bellano.dorvono.model.Key;
+import com.bellano.dorvono.model.ShortUser;
+import com.bellano.dorvono.model.SmeUser;
+import com.bellano.dorvono.model.enums.ContactsType;
+import com.bellano.dorvono.network.responses.AccessToken;
+import com.bellano.dorvono.network.responses.IabPurchase;
+import com.bellano.dorvono.network.responses.Invite;
+import com.bellano.dorvono.network.responses.Invites;
+import com.bellano.dorvono.network.responses.Subscription;
+import com.bellano.dorvono.network.retrofit.SmeApiServiceGenerator;
+import com.bellano.dorvono.provider.generated.friendship.ContactStatus;
+import com.bellano.dorvono.serviceapi.DataApi;
+import com.bellano.dorvono.serviceapi.pgp.KeyApi;
+import com.bellano.dorvono.serviceapi.sme.ContactsApi;
+import com.bellano.dorvono.serviceapi.sme.InAppBillingApi;
+import com.bellano.dorvono.serviceapi.sme.UserApi;
+import com.bellano.dorvono.stub.backend.BackendStub;
+import com.bellano.dorvono.utils.AppSettings;
+import com.bellano.dorvono.utils.HashUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * The account, key and contact jobs against the backend stand-in, through the app's request classes and
+ * UserApi/KeyApi/ContactsApi (each call waits on a latch while the main looper runs).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountKeysContactsTest {
+    private static final String PASSWORD_HASH = HashUtils.sha256Hash("correct horse battery");
+    private static final String ALICE_KEY = "-----BEGIN PGP PUBLIC KEY BLOCK-----\n\nmQENBFakeAlice\n-----END PGP PUBLIC KEY BLOCK-----";
+
+    private BackendStub backend;
+    private Context app;
+    private UserApi userApi;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStub.start();
+        app = RuntimeEnvironment.getApplication();
+        new AppSettings(app).putSetting(SmeApiServiceGenerator.PREF_API_BASE_URL, backend.baseUrl());
+        userApi = new UserApi(app);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void signUpLogInShareKeyAndBecomeFriends() throws Exception {
+        SmeUser alice = signUpAndLogIn("alice@example.com");
+        Key key = new Key();
+        key.setKeyType(Key.KEY_TYPE_PUBLIC);
+        key.setIsActive(true);
+        key.setKeyId(0x1234ABCDL);
+        key.setContent(ALICE_KEY);
+        KeyApi keyApi = new KeyApi(app);
+        assertNotNull(this.<Key>call(cb -> keyApi.addPgpKey(key, cb)).getServerKeyId());
+
+        SmeUser bob = signUpAndLogIn("bob@example.com");
+        assertEquals(ALICE_KEY, this.<Key>call(cb -> keyApi.getPublicKeyByEmailAddress("alice@example.com", cb)).getContent());
+        Invite invite = new Invite();
+        invite.setEmail("alice@example.com");
+        this.<LinkedTreeMap>call(cb -> new ContactsApi(app).sendInvites(new Invites(invite), cb));
+
+        logIn("alice@example.com");
+        List<SmeUser> requests = contacts(ContactsType.CONTACTS_REQUEST);
+        assertEquals(1, requests.size());
+        SmeUser request = requests.get(0);
+        assertEquals(bob.getSmeId(), request.getSmeId());
+        assertEquals(ContactStatus.REQUESTED, request.getContactStatus());
+        request.setContactStatus(ContactStatus.FRIEND);
+        call(cb -> userApi.respondToInvite(request, cb));
+        assertTrue(contacts(ContactsType.CONTACTS_REQUEST).isEmpty());
+        List<SmeUser> friends = contacts(ContactsType.CONTACTS_FRIENDS);
+        assertEquals(1, friends.size());
+        assertEquals(bob.getSmeId(), friends.get(0).getSmeId());
+
+        logIn("bob@example.com");
+        List<SmeUser> bobsFriends = contacts(ContactsType.CONTACTS_FRIENDS);
+        assertEquals(alice.getSmeId(), bobsFriends.get(0).getSmeId());
+        assertEquals(ALICE_KEY, bobsFriends.get(0).getActivePublicKey().getContent());
+    }
+
+    @Test
+    public void subscriptionStaysExpiredUntilTestCodeActivatesIt() throws Exception {
+        signUpAndLogIn("dana@gmail.com");
+        IabPurchase purchase = new IabPurchase();
+        purchase.setOrderId("GPA.1234-5678-9012-34567");
+        purchase.setSku("annual");
+        purchase.setPurchaseToken("purchase-token");
+        purchase.setEmail("dana@gmail.com");
+        try {
+            call(cb -> new InAppBillingApi(app).verifyPurchase(purchase, cb));
+            fail("the purchase was verified");
+        } catch (SmeException expected) {
+            // the stand-in refuses every purchase
+        }
+        assertTrue(account().getSubscription().isExpired());
+
+        backend.activateSubscription("dana@gmail.com");
+        assertFalse(account().getSubscription().isExpired());
+    }
+
+    private SmeUser signUpAndLogIn(String email) throws Exception {
+        ShortUser user = ShortUser.newBuilder().email(email).firstName("Test").lastName("User")
+                .password(PASSWORD_HASH).subscriptionType(Subscription.STATUS_FREEMIUM).build();
+        SmeUser created = call(cb -> new CreateAccountRequest(user).createAccount(cb));
+        assertTrue(created.getSubscription().isExpired());
+        logIn(email);
+        return created;
+    }
+
+    private void logIn(String email) throws Exception {
+        this.<AccessToken>call(cb -> userApi.newOAuthAccessToken(email, PASSWORD_HASH, cb));
+    }
+
+    private SmeUser account() throws Exception {
+        return call(cb -> new GetAccountInfoRequest().getAccountInfo(cb));
+    }
+
+    private SmeUser.SmeUserList contacts(ContactsType type) throws Exception {
+        return call(cb -> new GetContactsRequest(app, type, 0).getContactsApi(cb));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T call(Consumer<DataApi.Callback<T>> request) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<Object> result = new AtomicReference<>();
+        AtomicReference<SmeException> error = new AtomicReference<>();
+        request.accept(new DataApi.Callback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                result.set(value);
+                done.countDown();
+            }
+
+            @Override
+            public void onError(SmeException e) {
+                error.set(e);
+                done.countDown();
+            }
+        });
+        // the callbacks may come on OkHttp's thread or through the main looper: keep the main looper running
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("no answer from the backend stand-in", 0, done.getCount());
+        if (error.get() != null) {
+            throw error.get();
+        }
+        return (T) result.get();
+    }
+}

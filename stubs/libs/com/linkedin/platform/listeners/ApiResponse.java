@@ -1,0 +1,24 @@
+/*
+ * STAND-IN for the LinkedIn Mobile SDK for Android (com.linkedin.platform), which no registry here serves.
+ * Plain stand-in with only the members the app calls (SocialMediaContentFragment). It signs no one in:
+ * there is never a valid session, LISessionManager.init answers AuthListener.onAuthError and APIHelper
+ * requests answer ApiListener.onApiError, as the SDK does when no LinkedIn session exists.
+ */
+package com.linkedin.platform.listeners;
+
+import org.json.JSONObject;
+
+/**
+ * The answer of a LinkedIn API call; none is ever produced here.
+ */
+public class ApiResponse {
+    private final JSONObject responseData;
+
+    ApiResponse(JSONObject responseData) {
+        this.responseData = responseData;
+    }
+
+    public JSONObject getResponseDataAsJson() {
+        return responseData;
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * STAND-IN for the Microsoft Live SDK for Android (com.microsoft.live), which no registry here serves.
+ * Plain stand-in with only the members the app calls (ChooseAccountTypeFragment, network/email/OutlookAuth).
+ * It signs no one in: login and initialize answer LiveAuthListener.onAuthError, logout completes with
+ * LiveStatus.UNKNOWN and no session (as the SDK does), and LiveConnectClient calls answer
+ * LiveOperationListener.onError.
+ */
+package com.microsoft.live;
+
+import org.json.JSONObject;
+
+/**
+ * A call to the Live Connect REST API; it never gets a result here.
+ */
+public class LiveOperation {
+    private final String method;
+    private final String path;
+    private JSONObject result;
+
+    LiveOperation(String method, String path) {
+        this.method = method;
+        this.path = path;
+    }
+
+    public JSONObject getResult() {
+        return result;
+    }
+}
