@@ -40,9 +40,9 @@ public class InAppBillingService {
 
     // the app's products: sku -> {type, title, description, price, price in micros}
     private static final String[][] PRODUCTS = {
-            {"2st2", SUBS, "Monthly subscription", "One month of SecureMyEmail", "$4.99", "4990000"},
-            {"tfv6", SUBS, "Annual subscription", "One year of SecureMyEmail", "$49.99", "49990000"},
-            {"d83h", INAPP, "Lifetime", "SecureMyEmail for life", "$149.99", "149990000"},
+            {"2st2", SUBS, "Monthly subscription", "One month of Dorvono", "$4.99", "4990000"},
+            {"tfv6", SUBS, "Annual subscription", "One year of Dorvono", "$49.99", "49990000"},
+            {"d83h", INAPP, "Lifetime", "Dorvono for life", "$149.99", "149990000"},
     };
 
     private static boolean paid;
