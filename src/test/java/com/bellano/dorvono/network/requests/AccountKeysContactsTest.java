@@ -5,24 +5,19 @@ import android.content.Context;
 import com.google.gson.internal.LinkedTreeMap;
 import com.bellano.dorvono.exception.SmeException;
 import com.bellano.dorvono.model.Key;
-import com.bellano.dorvono.model.ShortUser;
 import com.bellano.dorvono.model.SmeUser;
 import com.bellano.dorvono.model.enums.ContactsType;
-import com.bellano.dorvono.network.responses.AccessToken;
 import com.bellano.dorvono.network.responses.IabPurchase;
 import com.bellano.dorvono.network.responses.Invite;
 import com.bellano.dorvono.network.responses.Invites;
-import com.bellano.dorvono.network.responses.Subscription;
-import com.bellano.dorvono.network.retrofit.SmeApiServiceGenerator;
 import com.bellano.dorvono.provider.generated.friendship.ContactStatus;
 import com.bellano.dorvono.serviceapi.DataApi;
 import com.bellano.dorvono.serviceapi.pgp.KeyApi;
 import com.bellano.dorvono.serviceapi.sme.ContactsApi;
 import com.bellano.dorvono.serviceapi.sme.InAppBillingApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
+import com.bellano.dorvono.TestHosts;
 import com.bellano.dorvono.stub.backend.BackendStub;
-import com.bellano.dorvono.utils.AppSettings;
-import com.bellano.dorvono.utils.HashUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
@@ -50,7 +41,6 @@ import static org.junit.Assert.fail;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountKeysContactsTest {
-    private static final String PASSWORD_HASH = HashUtils.sha256Hash("correct horse battery");
     private static final String ALICE_KEY = "-----BEGIN PGP PUBLIC KEY BLOCK-----\n\nmQENBFakeAlice\n-----END PGP PUBLIC KEY BLOCK-----";
 
     private BackendStub backend;
@@ -59,9 +49,8 @@ public class AccountKeysContactsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendStub.start();
         app = RuntimeEnvironment.getApplication();
-        new AppSettings(app).putSetting(SmeApiServiceGenerator.PREF_API_BASE_URL, backend.baseUrl());
+        backend = TestHosts.backend(app);
         userApi = new UserApi(app);
     }
 
@@ -127,16 +116,13 @@ public class AccountKeysContactsTest {
     }
 
     private SmeUser signUpAndLogIn(String email) throws Exception {
-        ShortUser user = ShortUser.newBuilder().email(email).firstName("Test").lastName("User")
-                .password(PASSWORD_HASH).subscriptionType(Subscription.STATUS_FREEMIUM).build();
-        SmeUser created = call(cb -> new CreateAccountRequest(user).createAccount(cb));
+        SmeUser created = TestHosts.signUpAndLogIn(app, email);
         assertTrue(created.getSubscription().isExpired());
-        logIn(email);
         return created;
     }
 
     private void logIn(String email) throws Exception {
-        this.<AccessToken>call(cb -> userApi.newOAuthAccessToken(email, PASSWORD_HASH, cb));
+        TestHosts.logIn(app, email);
     }
 
     private SmeUser account() throws Exception {
@@ -147,33 +133,7 @@ public class AccountKeysContactsTest {
         return call(cb -> new GetContactsRequest(app, type, 0).getContactsApi(cb));
     }
 
-    @SuppressWarnings("unchecked")
     private <T> T call(Consumer<DataApi.Callback<T>> request) throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        AtomicReference<Object> result = new AtomicReference<>();
-        AtomicReference<SmeException> error = new AtomicReference<>();
-        request.accept(new DataApi.Callback<T>() {
-            @Override
-            public void onSuccess(T value) {
-                result.set(value);
-                done.countDown();
-            }
-
-            @Override
-            public void onError(SmeException e) {
-                error.set(e);
-                done.countDown();
-            }
-        });
-        // the callbacks may come on OkHttp's thread or through the main looper: keep the main looper running
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals("no answer from the backend stand-in", 0, done.getCount());
-        if (error.get() != null) {
-            throw error.get();
-        }
-        return (T) result.get();
+        return TestHosts.call(request);
     }
 }
