@@ -72,8 +72,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The mail jobs against a GreenMail server on loopback ports, through EmailApi and its callables as the app runs them
  * (MailUtil/EmailSender given the account's plain IMAP/SMTP settings the way the backend's server list gives them).
- * RxJava's io scheduler is one thread here: the app starts the upserts of a page's messages in parallel, and parallel
- * first upserts of one sender race in UpsertEmailInDatabaseCallable (check, then insert).
+ * RxJava's io scheduler is one thread here: the app upserts a page's messages in parallel, and parallel first upserts
+ * of one address race in UpsertEmailInDatabaseCallable (check, then insert; email_user's ON CONFLICT REPLACE then
+ * deletes the other's e-mail row or fails its foreign key), which loses rows or content at random.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailServerTest {

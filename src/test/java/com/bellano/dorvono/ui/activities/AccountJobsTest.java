@@ -1,0 +1,202 @@
+package com.bellano.dorvono.ui.activities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bellano.dorvono.R;
+import com.bellano.dorvono.TestHosts;
+import com.bellano.dorvono.model.Key;
+import com.bellano.dorvono.model.SmeUser;
+import com.bellano.dorvono.serviceapi.pgp.KeyApi;
+import com.bellano.dorvono.serviceapi.sme.UserApi;
+import com.bellano.dorvono.stub.backend.BackendStub;
+import com.bellano.dorvono.utils.AppSettings;
+import com.bellano.dorvono.utils.UserUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The account jobs on the real screens against the backend stand-in: resume a session from the launcher, create an
+ * account, log in, forgot password, log out. Every stand-in account's subscription is expired.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private Context app;
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = TestHosts.backend(app);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void resumeSession_loggedInUserWithKey_seesExpiredDialogThenMain() throws Exception {
+        logInUserWithKey("erin@example.com");
+
+        Activity landing = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        assertFalse("landing shown to a logged-in user", landing.findViewById(R.id.landingView).isShown());
+
+        AlertDialog expired = waitForDialog(app.getString(R.string.subscription_expired_title));
+        assertTrue(message(expired).contains("erin@example.com"));
+        expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertStarted(landing, MainActivity.class);
+    }
+
+    @Test
+    public void createAccount_formSubmitted_accountCreatedLoggedInAndSetupOpens() throws Exception {
+        Activity signUp = Robolectric.buildActivity(CreateAccountActivity.class,
+                new Intent(app, CreateAccountActivity.class)).setup().get();
+        type(signUp, R.id.first_name, "Carol");
+        type(signUp, R.id.last_name, "Smith");
+        type(signUp, R.id.email_address, "carol@gmail.com");
+        type(signUp, R.id.confirm_email_address, "carol@gmail.com");
+        type(signUp, R.id.password, TestHosts.PASSWORD);
+        type(signUp, R.id.confirm_password, TestHosts.PASSWORD);
+        shadowOf(signUp).clickMenuItem(R.id.action_next);
+
+        // gmail.com is a free-account domain: the plan dialog offers a free account or a trial
+        TestHosts.waitFor("plan dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.free_account_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.free_account_button).performClick();
+
+        Intent setup = assertStarted(signUp, NewAccountSetupActivity.class);
+        SmeUser current = new UserUtil(app).getCurrentuser();
+        assertEquals("carol@gmail.com", current.getPrimaryEmailAddress());
+        assertNotNull(new AppSettings(app).getOauthAccessToken());
+        TestHosts.logIn(app, "carol@gmail.com"); // the backend took the password the form sent
+        Activity setupScreen = Robolectric.buildActivity(NewAccountSetupActivity.class, setup).setup().get();
+        assertTrue(setupScreen.findViewById(R.id.content).isShown());
+    }
+
+    @Test
+    public void logIn_wrongPasswordRefused_rightPasswordGoesOnToKeySetup() throws Exception {
+        TestHosts.signUpAndLogIn(app, "frank@example.com");
+        new AppSettings(app).setOauthAccessToken(null);
+        Activity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+
+        type(login, R.id.email_address, "frank@example.com");
+        type(login, R.id.password, "not the password");
+        login.findViewById(R.id.logInButton).performClick();
+        waitForDialog(app.getString(R.string.login_dialog_error)).dismiss();
+        assertNull(new UserUtil(app).getCurrentuser());
+
+        type(login, R.id.password, TestHosts.PASSWORD);
+        login.findViewById(R.id.logInButton).performClick();
+        // the account has no PGP key yet: the user is sent to create one
+        AlertDialog noKeys = waitForDialog(app.getString(R.string.no_secure_keys_found_dialog_title));
+        noKeys.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertStarted(login, NewAccountSetupActivity.class);
+        assertEquals("frank@example.com", new UserUtil(app).getCurrentuser().getPrimaryEmailAddress());
+        assertEquals(1, new AppSettings(app).getAccountSetupState());
+    }
+
+    @Test
+    public void forgotPassword_fromLogIn_backendAnswersAndScreenReportsIt() throws Exception {
+        TestHosts.signUpAndLogIn(app, "gina@example.com");
+        Activity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        login.findViewById(R.id.forgotPasswordButton).performClick();
+        Intent next = assertStarted(login, ForgotPasswordActivity.class);
+        Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, next).setup().get();
+
+        type(forgot, R.id.email_address, "nobody@example.com");
+        shadowOf(forgot).clickMenuItem(R.id.action_done);
+        assertTrue(message(waitForDialog(app.getString(R.string.error_generic_title))).contains("No account"));
+
+        type(forgot, R.id.email_address, "gina@example.com");
+        shadowOf(forgot).clickMenuItem(R.id.action_done);
+        waitForDialog(app.getString(R.string.reset_password_success)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(forgot.isFinishing());
+    }
+
+    @Test
+    public void logOut_fromDrawer_clearsSessionAndReturnsToLanding() throws Exception {
+        logInUserWithKey("hank@example.com");
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        ListView drawer = main.findViewById(R.id.navigation_drawer);
+        int logOut = drawer.getHeaderViewsCount() + 11;
+        drawer.performItemClick(drawer.getAdapter().getView(logOut, null, drawer), logOut, logOut);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Intent landing = assertStarted(main, LandingActivity.class);
+        assertTrue((landing.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(main.isFinishing());
+        AppSettings settings = new AppSettings(app);
+        assertNull(settings.getOauthAccessToken());
+        assertNull(settings.getOauthRefreshToken());
+        assertNull(new UserUtil(app).getCurrentuser());
+        assertFalse(app.getDatabasePath("secure_my_email.db").exists());
+    }
+
+    /** Signs up, gives the account an active public key and logs in through UserApi as the log in screen does. */
+    private void logInUserWithKey(String email) throws Exception {
+        TestHosts.signUpAndLogIn(app, email);
+        Key key = new Key();
+        key.setKeyType(Key.KEY_TYPE_PUBLIC);
+        key.setIsActive(true);
+        key.setKeyId(0x1234ABCDL);
+        key.setContent("-----BEGIN PGP PUBLIC KEY BLOCK-----\n\nmQENBFake\n-----END PGP PUBLIC KEY BLOCK-----");
+        TestHosts.<Key>call(cb -> new KeyApi(app).addPgpKey(key, cb));
+        TestHosts.<SmeUser>call(cb -> new UserApi(app).loginUser(email, TestHosts.PASSWORD_HASH, cb));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static AlertDialog waitForDialog(String title) throws InterruptedException {
+        TestHosts.waitFor("dialog " + title, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
+                return false;
+            }
+            TextView titleView = dialog.findViewById(R.id.alertTitle);
+            return titleView != null && title.contentEquals(titleView.getText());
+        });
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static Intent assertStarted(Activity from, Class<? extends Activity> expected) throws InterruptedException {
+        TestHosts.waitFor(expected.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}
