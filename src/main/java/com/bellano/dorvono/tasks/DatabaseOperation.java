@@ -16,7 +16,7 @@ import timber.log.Timber;
 public class DatabaseOperation {
     public static <T> void execute(Callable<T> runnable, final DataApi.Callback<T> callback) {
         Observable.fromCallable(runnable)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<T>() {
 

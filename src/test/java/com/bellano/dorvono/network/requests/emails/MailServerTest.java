@@ -72,9 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The mail jobs against a GreenMail server on loopback ports, through EmailApi and its callables as the app runs them
  * (MailUtil/EmailSender given the account's plain IMAP/SMTP settings the way the backend's server list gives them).
- * RxJava's io scheduler is one thread here: the app upserts a page's messages in parallel, and parallel first upserts
- * of one address race in UpsertEmailInDatabaseCallable (check, then insert; email_user's ON CONFLICT REPLACE then
- * deletes the other's e-mail row or fails its foreign key), which loses rows or content at random.
+ * RxJava's io and single schedulers are one thread here, which the test waits on until the app's work has settled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailServerTest {
@@ -95,6 +93,7 @@ public class MailServerTest {
         io = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
         Scheduler ioScheduler = Schedulers.from(io);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> ioScheduler);
+        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> ioScheduler);
 
         greenMail = new GreenMail(new ServerSetup[] {
                 new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP),
