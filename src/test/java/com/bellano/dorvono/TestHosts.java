@@ -1,24 +1,33 @@
 package com.bellano.dorvono;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.bellano.dorvono.exception.SmeException;
+import com.bellano.dorvono.model.EmailSettings;
 import com.bellano.dorvono.model.ShortUser;
 import com.bellano.dorvono.model.SmeUser;
 import com.bellano.dorvono.network.requests.CreateAccountRequest;
 import com.bellano.dorvono.network.responses.AccessToken;
+import com.bellano.dorvono.network.responses.EmailAccount;
 import com.bellano.dorvono.network.responses.Subscription;
 import com.bellano.dorvono.network.retrofit.SmeApiServiceGenerator;
+import com.bellano.dorvono.provider.generated.SQLiteHelper;
+import com.bellano.dorvono.provider.generated.emailsettings.SecurityType;
 import com.bellano.dorvono.serviceapi.DataApi;
+import com.bellano.dorvono.serviceapi.sme.EmailSettingsApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
 import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.utils.AppSettings;
 import com.bellano.dorvono.utils.HashUtils;
+import com.bellano.dorvono.utils.MailUtil;
+import com.bellano.dorvono.utils.UserUtil;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -65,9 +74,53 @@ public final class TestHosts {
         TestHosts.<AccessToken>call(cb -> new UserApi(app).newOAuthAccessToken(email, PASSWORD_HASH, cb));
     }
 
+    /**
+     * A signed-up, logged-in user (account synced as after log-in) whose primary address has a mail account at the
+     * GreenMail server: plain IMAP/SMTP on loopback, verified and saved as the manual settings screen saves it
+     * (POST /email_servers, provider), then made the current e-mail account. Returns that account.
+     */
+    public static EmailAccount mailAccount(Context app, GreenMail greenMail, String email, String password) throws Exception {
+        greenMail.setUser(email, password);
+        signUpAndLogIn(app, email);
+        TestHosts.<SmeUser>call(cb -> new UserApi(app).syncAccountInfo(cb));
+        EmailAccount account = new UserUtil(app).getCurrentuser().getPrimaryEmail();
+        EmailSettings settings = new EmailSettings(account);
+        settings.setBothPasswords(password);
+        settings.setIncomingServerType("imap");
+        settings.setIncomingServerHost("127.0.0.1");
+        settings.setIncomingServerPort(greenMail.getImap().getPort());
+        settings.setIncomingSecurityType(SecurityType.None);
+        settings.setOutgoingServerType("smtp");
+        settings.setOutgoingServerHost("127.0.0.1");
+        settings.setOutgoingServerPort(greenMail.getSmtp().getPort());
+        settings.setOutgoingSecurityType(SecurityType.None);
+        TestHosts.<EmailSettings>call(cb -> new EmailSettingsApi(app).verifyAndUpdateEmailSettings(app, settings, cb));
+        account.setEmailSettings(settings);
+        TestHosts.<Void>call(cb -> new UserApi(app).setCurrentEmailAccount(app, account, cb));
+        return account;
+    }
+
+    /**
+     * Ends any mail session and deletes the app's database: both are singletons that outlive a test's app (the
+     * database helper keeps the file of the app it first opened), so a test starts and leaves without them.
+     */
+    public static void resetMailAndDatabase(Context app) {
+        MailUtil.getInstance().reset();
+        MailUtil.INSTANCE = null;
+        SQLiteHelper database = SQLiteHelper.getInstance(app);
+        File file = new File(database.getWritableDatabase().getPath());
+        database.close();
+        SQLiteDatabase.deleteDatabase(file);
+    }
+
     /** Runs an async app call and waits for its DataApi.Callback (keeping the main looper running); rethrows its error. */
-    @SuppressWarnings("unchecked")
     public static <T> T call(Consumer<DataApi.Callback<T>> request) throws Exception {
+        return call(10, request);
+    }
+
+    /** As call(request), waiting up to the given seconds (for slow work such as the app's 4096-bit keys). */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(int seconds, Consumer<DataApi.Callback<T>> request) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<Object> result = new AtomicReference<>();
         AtomicReference<SmeException> error = new AtomicReference<>();
@@ -84,7 +137,7 @@ public final class TestHosts {
                 done.countDown();
             }
         });
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
         while (!done.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
         }
@@ -97,7 +150,12 @@ public final class TestHosts {
 
     /** Keeps the main looper running until the condition holds (10 s at most). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        waitFor(what, 10, condition);
+    }
+
+    /** As waitFor(what, condition), waiting up to the given seconds. */
+    public static void waitFor(String what, int seconds, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);

@@ -45,7 +45,8 @@ public class SecureMyEmailApplication extends Application {
     }
 
     public static SecureMyEmailApplication get(Context context) {
-        return (SecureMyEmailApplication) context.getApplicationContext();
+        // QueryFragment's constructor passes its context before the fragment has one
+        return context != null ? (SecureMyEmailApplication) context.getApplicationContext() : instance;
     }
 
     @Override

@@ -836,7 +836,7 @@ public class Email implements EmailModel, Cloneable {
         return isSigned;
     }
 
-    private MimeMessage signedMessage;
+    private transient MimeMessage signedMessage;
 
     public MimeMessage getSignedMessage() {
         return signedMessage;

@@ -540,6 +540,10 @@ public class EmailSettings implements EmailSettingsModel {
     }
 
     public String getDecryptedPassword(String cipherText) {
+        // a password saved while the account had no password key was kept as it is (see encryptString)
+        if (cipherText != null && !cipherText.contains("-----BEGIN PGP MESSAGE-----")) {
+            return cipherText;
+        }
         String decryptedText = "";
         SecureMyEmailApplication app = SecureMyEmailApplication.getInstance();
         try {

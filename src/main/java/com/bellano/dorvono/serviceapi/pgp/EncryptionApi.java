@@ -55,7 +55,7 @@ public class EncryptionApi extends CryptoApi {
                 super.onError(exception);
 
                 if (decryptionHandler != null) {
-                    decryptionHandler.decryptionFailed(exception);
+                    decryptionHandler.decryptionFailed(exception.getCause());
                 }
             }
         });

@@ -37,6 +37,7 @@ import com.bellano.dorvono.tasks.db.GetEmailRecipientCallable;
 import com.bellano.dorvono.tasks.db.SyncContactsInDatabaseCallable;
 import com.bellano.dorvono.tasks.db.UpsertFriendshipCallable;
 import com.bellano.dorvono.tasks.db.UpsertSmeUserInDatabaseCallable;
+import com.bellano.dorvono.tasks.pgp.ImportKeysCallable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -234,6 +235,8 @@ public class ContactsApi extends UserApi {
             }
             Long contactId = new UpsertSmeUserInDatabaseCallable(context, contact).call();
             contact.setId(contactId);
+            // the keystore verifies the contact's signatures (as UserApi.upsertSmeUser imports a user's key)
+            new ImportKeysCallable(context, contact.getActivePublicKey()).call();
             new UpsertFriendshipCallable(context, userId, contact).call();
             return contactId;
         }

@@ -887,9 +887,9 @@ public class UserApi extends DataApi {
                     @Override
                     public void onSuccess(Object object) {
                         if (socialMediaSitesToDelete.size() > 0) {
-                            deleteSocialMediaSitesOnNetwork(socialMediaSitesToDelete, new Callback<Integer>() {
+                            deleteSocialMediaSitesOnNetwork(socialMediaSitesToDelete, new Callback<SocialMediaSiteList>() {
                                 @Override
-                                public void onSuccess(Integer deletedSitesCount) {
+                                public void onSuccess(SocialMediaSiteList deletedSites) {
                                     if (callback != null) {
                                         // All sites successfully added/updated/deleted.
                                         callback.onSuccess(null);
@@ -1055,7 +1055,7 @@ public class UserApi extends DataApi {
         });
     }
 
-    public void deleteSocialMediaSitesOnNetwork(final SocialMediaSiteList socialMediaSitesToDelete, final Callback<Integer> callback) {
+    public void deleteSocialMediaSitesOnNetwork(final SocialMediaSiteList socialMediaSitesToDelete, final Callback<SocialMediaSiteList> callback) {
         final SocialMediaSiteList successfullyDeletedSocialMediaSiteList = new SocialMediaSiteList();
         final SocialMediaSiteList failedToDeleteSocialMediaSiteList = new SocialMediaSiteList();
         final int totalSocialMediaSites = socialMediaSitesToDelete.size();

@@ -21,6 +21,7 @@ import com.bellano.dorvono.serviceapi.sme.UserApi;
 import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.utils.AppSettings;
 import com.bellano.dorvono.utils.UserUtil;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -96,8 +98,9 @@ public class AccountJobsTest {
         assertEquals("carol@gmail.com", current.getPrimaryEmailAddress());
         assertNotNull(new AppSettings(app).getOauthAccessToken());
         TestHosts.logIn(app, "carol@gmail.com"); // the backend took the password the form sent
+        // the setup screen opens at its first step, the PGP key passphrase
         Activity setupScreen = Robolectric.buildActivity(NewAccountSetupActivity.class, setup).setup().get();
-        assertTrue(setupScreen.findViewById(R.id.content).isShown());
+        assertEquals(app.getString(R.string.create_secret_password_title), setupScreen.getTitle().toString());
     }
 
     @Test
@@ -112,6 +115,7 @@ public class AccountJobsTest {
         waitForDialog(app.getString(R.string.login_dialog_error)).dismiss();
         assertNull(new UserUtil(app).getCurrentuser());
 
+        // the typed password logs in (the form sends the hash the sign-up sent)
         type(login, R.id.password, TestHosts.PASSWORD);
         login.findViewById(R.id.logInButton).performClick();
         // the account has no PGP key yet: the user is sent to create one
@@ -120,6 +124,7 @@ public class AccountJobsTest {
         assertStarted(login, NewAccountSetupActivity.class);
         assertEquals("frank@example.com", new UserUtil(app).getCurrentuser().getPrimaryEmailAddress());
         assertEquals(1, new AppSettings(app).getAccountSetupState());
+        assertNotNull(new AppSettings(app).getOauthAccessToken());
     }
 
     @Test
@@ -137,13 +142,17 @@ public class AccountJobsTest {
         type(forgot, R.id.email_address, "gina@example.com");
         shadowOf(forgot).clickMenuItem(R.id.action_done);
         waitForDialog(app.getString(R.string.reset_password_success)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(forgot.isFinishing());
     }
 
     @Test
     public void logOut_fromDrawer_clearsSessionAndReturnsToLanding() throws Exception {
         logInUserWithKey("hank@example.com");
-        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        Robolectric.setupContentProvider(PicassoProvider.class); // the platform installs the manifest's providers
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup();
+        Activity main = mainScreen.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         ListView drawer = main.findViewById(R.id.navigation_drawer);
@@ -154,11 +163,17 @@ public class AccountJobsTest {
         Intent landing = assertStarted(main, LandingActivity.class);
         assertTrue((landing.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(main.isFinishing());
+        mainScreen.pause().stop().destroy();
         AppSettings settings = new AppSettings(app);
         assertNull(settings.getOauthAccessToken());
         assertNull(settings.getOauthRefreshToken());
         assertNull(new UserUtil(app).getCurrentuser());
         assertFalse(app.getDatabasePath("secure_my_email.db").exists());
+        // the launcher greets a logged-out user, who can log in again on a new database
+        Activity loggedOut = Robolectric.buildActivity(LandingActivity.class, landing).setup().get();
+        assertTrue(loggedOut.findViewById(R.id.logInButton).isShown());
+        TestHosts.<SmeUser>call(cb -> new UserApi(app).loginUser("hank@example.com", TestHosts.PASSWORD_HASH, cb));
+        assertEquals("hank@example.com", new UserUtil(app).getCurrentuser().getPrimaryEmailAddress());
     }
 
     /** Signs up, gives the account an active public key and logs in through UserApi as the log in screen does. */

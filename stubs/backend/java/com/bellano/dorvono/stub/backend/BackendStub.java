@@ -905,7 +905,14 @@ public final class BackendStub {
             emails.add(renderMail(mail, user, true));
         }
         o.add("emails", emails);
-        o.add("keys", jsonOf(owned(keys, user)));
+        // the account lists the e-mail keys; the password keys are fetched by purpose (GET /keys?purpose=password)
+        JsonArray emailKeys = new JsonArray();
+        for (Owned k : owned(keys, user)) {
+            if ("email".equals(str(k.json, "purpose"))) {
+                emailKeys.add(k.json);
+            }
+        }
+        o.add("keys", emailKeys);
         o.add("verification_links", jsonOf(owned(sites, user)));
         JsonObject subscription = subscription(user);
         o.add("subscription", subscription);

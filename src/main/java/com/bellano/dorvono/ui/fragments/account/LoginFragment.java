@@ -13,6 +13,7 @@ import com.bellano.dorvono.serviceapi.sme.EmailApi;
 import com.bellano.dorvono.serviceapi.sme.EmailSettingsApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
 import com.bellano.dorvono.utils.DialogUtil;
+import com.bellano.dorvono.utils.HashUtils;
 import com.bellano.dorvono.utils.TextUtil;
 
 import javax.inject.Inject;
@@ -72,7 +73,7 @@ public class LoginFragment extends AbstractLoginFragment {
 
     private void login() {
         String emailAddress = TextUtil.getTrimmedText(emailView);
-        String password = TextUtil.getText(passwordView);
+        String password = HashUtils.sha256Hash(TextUtil.getText(passwordView));
         if (!TextUtil.isValidEmail(emailAddress)) {
             DialogUtil.showDialog(getActivity(), R.string.error_generic_title, R.string.error_invalid_email);
             return;

@@ -553,7 +553,7 @@ public class MyProfileFragment extends ProfileFragment {
             @Override
             public void onSuccess(Void aVoid) {
                 hideProgress();
-                otherEmailAccounts.remove(position);
+                otherEmailAccounts.remove(emailAccount);
                 updateOtherEmailAccountsView(otherEmailAccounts);
             }
 

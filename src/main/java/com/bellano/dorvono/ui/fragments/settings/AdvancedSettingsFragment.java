@@ -102,7 +102,7 @@ public class AdvancedSettingsFragment extends BaseFragment {
                                             progressDialog.dismiss();
 
                                             PgpKeySelection keySelection = new PgpKeySelection();
-                                            keySelection.id(key.getServerKeyId().intValue());
+                                            keySelection.serverKeyId(key.getServerKeyId());
 
                                             // Clear the server key id locally after deleting the key from the server.
                                             key.setServerKeyId(null);

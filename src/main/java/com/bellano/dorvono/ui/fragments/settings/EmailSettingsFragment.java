@@ -523,7 +523,6 @@ public class EmailSettingsFragment extends BaseFragment {
 
     private void updateCheckNewEmailSettingsUI() {
         int checkNewEmailSettingTime = getAppSettings().getCheckNewEmailIntervalSetting();
-        checkForNewEmailView.removeAllViews();
         int index = 0;
         for (final int settingTime : getCheckNewEmailSettingsTime()) {
             SettingView settingView = (SettingView) checkForNewEmailView.getChildAt(index);

@@ -1,0 +1,77 @@
+package com.bellano.dorvono.services.MessageSync;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.bellano.dorvono.TestHosts;
+import com.bellano.dorvono.app.SecureMyEmailApplication;
+import com.bellano.dorvono.network.responses.EmailAccount;
+import com.bellano.dorvono.provider.generated.email.EmailCursor;
+import com.bellano.dorvono.provider.generated.email.EmailSelection;
+import com.bellano.dorvono.stub.backend.BackendStub;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The background mail check as JobScheduler runs it: a message that arrived at the mail server is fetched into the
+ * provider's inbox and announced in a notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageSyncJobServiceTest {
+    private static final String ME = "me@example.com";
+
+    private SecureMyEmailApplication app;
+    private BackendStub backend;
+    private GreenMail greenMail;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (SecureMyEmailApplication) RuntimeEnvironment.getApplication();
+        TestHosts.resetMailAndDatabase(app);
+        backend = TestHosts.backend(app);
+        greenMail = TestHosts.mailServer();
+    }
+
+    @After
+    public void tearDown() {
+        TestHosts.resetMailAndDatabase(app);
+        greenMail.stop();
+        backend.stop();
+    }
+
+    @Test
+    public void syncJob_fetchesTheNewMessageIntoTheInbox_andNotifies() throws Exception {
+        EmailAccount account = TestHosts.mailAccount(app, greenMail, ME, "mail-secret");
+        GreenMailUtil.sendTextEmail(ME, "alice@example.com", "Lunch today?", "See you at noon", greenMail.getSmtp().getServerSetup());
+
+        MessageSyncJobService service = Robolectric.buildService(MessageSyncJobService.class).create().get();
+        service.onStartJob(null);
+        TestHosts.waitFor("the job to finish", () -> shadowOf(service).getIsJobFinished());
+
+        EmailCursor inbox = new EmailSelection().emailAccountId(account.getId()).query(app.getContentResolver());
+        assertEquals(1, inbox.getCount());
+        inbox.moveToFirst();
+        assertEquals("Lunch today?", inbox.getSubject());
+        assertEquals("alice@example.com", inbox.getFromemailaddress());
+        inbox.close();
+
+        List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, notifications.size());
+        assertEquals("Lunch today?", shadowOf(notifications.get(0)).getContentText().toString());
+    }
+}

@@ -1,0 +1,259 @@
+package com.bellano.dorvono.ui.fragments.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellano.dorvono.R;
+import com.bellano.dorvono.TestHosts;
+import com.bellano.dorvono.app.SecureMyEmailApplication;
+import com.bellano.dorvono.model.Key;
+import com.bellano.dorvono.model.SmeUser;
+import com.bellano.dorvono.model.SocialMediaSite;
+import com.bellano.dorvono.network.requests.GetAccountInfoRequest;
+import com.bellano.dorvono.network.requests.GetSocialMediaSitesRequest;
+import com.bellano.dorvono.network.responses.EmailAccount;
+import com.bellano.dorvono.provider.generated.socialmediasite.SocialMediaSiteColumns;
+import com.bellano.dorvono.provider.generated.socialmediasite.SocialMediaSiteType;
+import com.bellano.dorvono.serviceapi.DataApi;
+import com.bellano.dorvono.serviceapi.pgp.KeyApi;
+import com.bellano.dorvono.serviceapi.sme.UserApi;
+import com.bellano.dorvono.stub.backend.BackendStub;
+import com.bellano.dorvono.ui.activities.ChooseAvatarActivity;
+import com.bellano.dorvono.ui.activities.EditProfileActivity;
+import com.bellano.dorvono.ui.activities.MyProfileDrawerActivity;
+import com.bellano.dorvono.ui.activities.NewAccountSetupActivity;
+import com.bellano.dorvono.ui.fragments.FirstEmailAccountFragment;
+import com.bellano.dorvono.utils.AppSettings;
+import com.bellano.dorvono.utils.UserUtil;
+import com.facebook.internal.FacebookInitProvider;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.Consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The profile jobs of a logged-in user against the backend stand-in, through the screens the app opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private static final String ME = "pat@example.com";
+    private static final String FB = "https://www.facebook.example/pat";
+
+    private BackendStub backend;
+    private SecureMyEmailApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (SecureMyEmailApplication) RuntimeEnvironment.getApplication();
+        TestHosts.resetMailAndDatabase(app);
+        backend = TestHosts.backend(app);
+        // the profile screens need the Facebook SDK and Picasso, which the manifest's providers start with the process
+        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
+        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
+        TestHosts.signUpAndLogIn(app, ME);
+        TestHosts.<SmeUser>call(cb -> new UserApi(app).syncAccountInfo(cb));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        TestHosts.resetMailAndDatabase(app);
+    }
+
+    @Test
+    public void setupProfileThenEditNameAndAvatar_reachBackendAndLocalUser() throws Exception {
+        // account setup state 2: the new profile screen, "next" saves the name and goes on to the first e-mail account
+        new AppSettings(app).setAccountSetupState(2);
+        NewAccountSetupActivity setup = Robolectric.buildActivity(NewAccountSetupActivity.class).setup().get();
+        idle();
+        ((EditText) setup.findViewById(R.id.first_name)).setText("Patricia");
+        shadowOf(setup).clickMenuItem(R.id.action_next);
+        TestHosts.waitFor("first e-mail account screen", () ->
+                setup.getSupportFragmentManager().findFragmentById(R.id.content) instanceof FirstEmailAccountFragment);
+        assertEquals("Patricia", account().getFirstName());
+
+        // my profile -> edit profile: a new last name and an avatar from ChooseAvatarActivity, then save
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        idle();
+        ((EditText) edit.findViewById(R.id.last_name)).setText("Quinn");
+        edit.findViewById(R.id.profile_image_placeholder).performClick();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(chooser.getListView()).performItemClick(2);
+        ShadowActivity.IntentForResult forAvatar = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(ChooseAvatarActivity.class.getName(), forAvatar.intent.getComponent().getClassName());
+
+        ChooseAvatarActivity avatars = Robolectric.buildActivity(ChooseAvatarActivity.class, forAvatar.intent).setup().get();
+        idle();
+        GridView grid = avatars.findViewById(R.id.gridView);
+        shadowOf(grid).performItemClick(3);
+        assertEquals(Activity.RESULT_OK, shadowOf(avatars).getResultCode());
+        shadowOf(edit).receiveResult(forAvatar.intent, Activity.RESULT_OK, shadowOf(avatars).getResultIntent());
+
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        TestHosts.waitFor("profile saved", edit::isFinishing);
+        SmeUser onServer = account();
+        assertEquals("Quinn", onServer.getLastName());
+        assertNotNull("no avatar at the backend", onServer.getAvatarUrl());
+        SmeUser local = new UserUtil(app).getCurrentuser();
+        assertEquals("Patricia", local.getFirstName());
+        assertEquals("Quinn", local.getLastName());
+    }
+
+    @Test
+    public void socialMediaSites_addedChangedAndRemovedAtBackend_andLinkedInSignInFails() throws Exception {
+        long userId = new UserUtil(app).getCurrentuser().getId();
+        UserApi userApi = new UserApi(app);
+        // as EditProfileFragment.saveProfile hands them over: the sites to save and the sites to delete
+        call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId,
+                sites(site(SocialMediaSiteType.FACEBOOK, FB), site(SocialMediaSiteType.LINKEDIN, "https://www.linkedin.com/in/pat")),
+                sites(), cb));
+        SocialMediaSite.SocialMediaSiteList onServer = sitesOnServer();
+        assertEquals(2, onServer.size());
+        ArrayList<SocialMediaSite> local = localSites(userId);
+        assertEquals(2, local.size());
+
+        SocialMediaSite facebook = local.get(0).getSiteType() == SocialMediaSiteType.FACEBOOK ? local.get(0) : local.get(1);
+        SocialMediaSite linkedIn = local.get(0) == facebook ? local.get(1) : local.get(0);
+        facebook.setProfileUrl(FB + "?v=2");
+        linkedIn.setDeleteFromServer(true);
+        call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId, sites(facebook), sites(linkedIn), cb));
+        onServer = sitesOnServer();
+        assertEquals(1, onServer.size());
+        assertEquals(FB + "?v=2", onServer.get(0).getProfileUrl());
+        assertEquals(facebook.getServerId(), onServer.get(0).getServerId());
+        local = localSites(userId);
+        assertEquals(1, local.size());
+        assertEquals(FB + "?v=2", local.get(0).getProfileUrl());
+
+        // GET /sites refills the device's list
+        app.getContentResolver().delete(SocialMediaSiteColumns.CONTENT_URI, null, null);
+        userApi.getSocialMediaSitesFromNetwork(userId);
+        TestHosts.waitFor("sites from the backend", () -> localSitesNow(userId) == 1);
+
+        // LinkedIn sign-in as the profile asks for it: the SDK stand-in signs no one in, the screen says so
+        Intent linkedInAuth = new Intent(app, EditProfileActivity.class).putExtra("arg_social_auth", "arg_social_auth_linked_in");
+        Robolectric.buildActivity(EditProfileActivity.class, linkedInAuth).setup();
+        idle();
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Failed to authorize LinkedIn!", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void myProfile_showsAccountEmailsSitesAndFingerprint_andRemovesAnEmail() throws Exception {
+        SmeUser me = new UserUtil(app).getCurrentuser();
+        UserApi userApi = new UserApi(app);
+        EmailAccount work = new EmailAccount();
+        work.setEmail("pat@work.example");
+        this.<EmailAccount>call(cb -> userApi.addNewEmailAccount(work, me.getId(), cb));
+        Key key = new Key();
+        key.setKeyType(Key.KEY_TYPE_PUBLIC);
+        key.setIsActive(true);
+        key.setKeyId(0x1234ABCDL);
+        key.setFingerprint("0123456789ABCDEF0123456789ABCDEF01234567");
+        key.setContent("-----BEGIN PGP PUBLIC KEY BLOCK-----\n\nmQENBFakePat\n-----END PGP PUBLIC KEY BLOCK-----");
+        this.<Key>call(cb -> new KeyApi(app).addPgpKey(key, cb));
+        this.<SocialMediaSite>call(cb -> userApi.addSocialMediaSiteOnNetwork(site(SocialMediaSiteType.FACEBOOK, FB), cb));
+        TestHosts.<SmeUser>call(cb -> userApi.syncAccountInfo(cb));
+
+        // the drawer's My Profile item
+        MyProfileDrawerActivity profile = Robolectric.buildActivity(MyProfileDrawerActivity.class).setup().get();
+        TestHosts.waitFor("Facebook site from GET /sites", () ->
+                profile.findViewById(R.id.facebookVerifiedText).getVisibility() == View.VISIBLE);
+        assertEquals("Test User", ((TextView) profile.findViewById(R.id.displayName)).getText().toString());
+        assertEquals(ME, ((TextView) profile.findViewById(R.id.email_address)).getText().toString());
+        RecyclerView others = profile.findViewById(R.id.email_accounts_recyclerview);
+        TestHosts.waitFor("the other e-mail account", () -> others.getAdapter() != null && others.getAdapter().getItemCount() == 1);
+        others.measure(0, 0);
+        others.layout(0, 0, 1000, 1000);
+        View row = others.getChildAt(0);
+        assertEquals("pat@work.example", ((TextView) row.findViewById(R.id.email_address)).getText().toString());
+
+        // share my public key on Facebook: the post carries the key's fingerprint
+        profile.findViewById(R.id.facebookButton).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        TestHosts.waitFor("share dialog", () -> editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        String post = editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getText().toString();
+        assertTrue(post, post.contains("Fingerprint = 0123 4567 89AB CDEF"));
+
+        // remove the other address: DELETE /emails/{id}
+        row.findViewById(R.id.removeButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestHosts.waitFor("address removed", () -> others.getAdapter().getItemCount() == 0);
+        assertEquals(1, account().getEmailAccounts().size());
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static SocialMediaSite site(SocialMediaSiteType type, String url) {
+        SocialMediaSite site = new SocialMediaSite();
+        site.setSiteType(type);
+        site.setProfileUrl(url);
+        return site;
+    }
+
+    private static SocialMediaSite.SocialMediaSiteList sites(SocialMediaSite... sites) {
+        return new SocialMediaSite.SocialMediaSiteList(new ArrayList<>(Arrays.asList(sites)));
+    }
+
+    private SocialMediaSite.SocialMediaSiteList sitesOnServer() throws Exception {
+        return call(cb -> new GetSocialMediaSitesRequest().getSocialMediaSites(cb));
+    }
+
+    private ArrayList<SocialMediaSite> localSites(long userId) throws Exception {
+        return call(cb -> new UserApi(app).getSocialMediaSitesFromContentProvider(userId, cb));
+    }
+
+    private int localSitesNow(long userId) {
+        try (Cursor c = app.getContentResolver().query(SocialMediaSiteColumns.CONTENT_URI, null,
+                SocialMediaSiteColumns.USER_ID + "=?", new String[] {String.valueOf(userId)}, null)) {
+            return c.getCount();
+        }
+    }
+
+    private <T> T call(Consumer<DataApi.Callback<T>> request) throws Exception {
+        return TestHosts.call(request);
+    }
+
+    private SmeUser account() throws Exception {
+        return TestHosts.call(cb -> new GetAccountInfoRequest().getAccountInfo(cb));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,317 @@
+package com.bellano.dorvono.ui.fragments.contacts;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentProviderClient;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.internal.LinkedTreeMap;
+import com.bellano.dorvono.R;
+import com.bellano.dorvono.TestHosts;
+import com.bellano.dorvono.constants.NavigationConstants;
+import com.bellano.dorvono.model.SmeUser;
+import com.bellano.dorvono.model.enums.ContactsType;
+import com.bellano.dorvono.network.requests.GetContactRequest;
+import com.bellano.dorvono.network.requests.GetContactsRequest;
+import com.bellano.dorvono.network.responses.Invite;
+import com.bellano.dorvono.network.responses.Invites;
+import com.bellano.dorvono.provider.custom.tables.friendship.FriendshipCursorCustom;
+import com.bellano.dorvono.provider.generated.BaseSecureMyEmailProvider;
+import com.bellano.dorvono.provider.generated.SQLiteHelper;
+import com.bellano.dorvono.provider.generated.friendship.ContactStatus;
+import com.bellano.dorvono.provider.generated.friendship.TrustLevel;
+import com.bellano.dorvono.serviceapi.sme.ContactsApi;
+import com.bellano.dorvono.serviceapi.sme.UserApi;
+import com.bellano.dorvono.stub.backend.BackendStub;
+import com.bellano.dorvono.ui.activities.ContactProfileActivity;
+import com.bellano.dorvono.ui.activities.InviteContactsActivity;
+import com.bellano.dorvono.ui.activities.MainActivity;
+import com.bellano.dorvono.ui.activities.MutualContactsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 17-20, the contact screens, for a logged-in user at the backend stand-in: the drawer's Contacts tabs and a
+ * request accepted there, a contact's profile (mutual contacts, full trust, removal), invites by address and the
+ * device's contacts submitted and invited.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsScreensTest {
+    private static final String ALICE = "alice@example.com";
+
+    private BackendStub backend;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = TestHosts.backend(app);
+        // a device starts the manifest's providers with the app, Robolectric on first use: Picasso and the Facebook SDK
+        for (String authority : new String[]{".com.squareup.picasso", ".FacebookInitProvider"}) {
+            app.getContentResolver().acquireContentProviderClient(app.getPackageName() + authority).close();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        // the provider's database helper is a static singleton: it would keep this test's database for the next test
+        File database = new File(SQLiteHelper.getInstance(app).getReadableDatabase().getPath());
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(BaseSecureMyEmailProvider.AUTHORITY);
+        client.getLocalContentProvider().shutdown();
+        client.close();
+        SQLiteDatabase.deleteDatabase(database);
+    }
+
+    @Test
+    public void contactsTabs_showEachList_andAcceptingARequestMakesAFriend() throws Exception {
+        for (String user : new String[]{ALICE, "bob@example.com", "carol@example.com"}) {
+            TestHosts.signUpAndLogIn(app, user);
+        }
+        SmeUser erin = TestHosts.signUpAndLogIn(app, "erin@example.com");
+        invite(ALICE, "carol@example.com", "dave@example.com");
+        invite("carol@example.com", ALICE);   // invited back: friends
+        invite("bob@example.com", ALICE);
+        invite("erin@example.com", ALICE);
+        logInWithApp(ALICE);
+        erin.setContactStatus(ContactStatus.BLOCKED);   // no screen blocks: the request answered as the app can
+        TestHosts.call(cb -> new UserApi(app).respondToInvite(erin, cb));
+
+        List<BaseContactsPagerFragment> tabs = contactTabs(openContacts());
+        waitForRows(tabs.get(0), "carol@example.com");
+        waitForRows(tabs.get(1), "bob@example.com");
+        waitForRows(tabs.get(2), "dave@example.com");
+        waitForRows(tabs.get(3), "erin@example.com");
+
+        ListView requests = tabs.get(1).getContactsListView();
+        requests.getAdapter().getView(0, null, requests).findViewById(R.id.ok_button).performClick();
+        waitForRows(tabs.get(1));
+        waitForRows(tabs.get(0), "bob@example.com", "carol@example.com");
+    }
+
+    @Test
+    public void contactProfile_listsMutualContacts_upgradesTrust_andRemovesTheContact() throws Exception {
+        TestHosts.signUpAndLogIn(app, ALICE);
+        TestHosts.signUpAndLogIn(app, "bob@example.com");
+        long carol = TestHosts.signUpAndLogIn(app, "carol@example.com").getSmeId();
+        invite(ALICE, "bob@example.com", "carol@example.com");
+        invite("bob@example.com", ALICE, "carol@example.com");
+        invite("carol@example.com", ALICE, "bob@example.com");   // all three are friends
+        logInWithApp(ALICE);
+        MainActivity main = openContacts();
+        BaseContactsPagerFragment friends = contactTabs(main).get(0);
+        waitForRows(friends, "bob@example.com", "carol@example.com");
+        int carolRow = rows(friends).indexOf("carol@example.com");
+        friends.getContactsListView().performItemClick(null, carolRow, carolRow);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContactProfileActivity.class.getName(), next.getComponent().getClassName());
+
+        ContactProfileActivity profile = Robolectric.buildActivity(ContactProfileActivity.class, next).setup().get();
+        ContactProfileFragment fragment = (ContactProfileFragment) profile.getSupportFragmentManager().findFragmentById(R.id.container);
+        TestHosts.waitFor("mutual contacts", () -> shownEmails(fragment.mutualContactsLayout).equals(Arrays.asList("bob@example.com")));
+
+        // all mutual contacts (the button shows from six on)
+        fragment.mutualContactsViewAllButton.performClick();
+        Intent all = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MutualContactsActivity.class.getName(), all.getComponent().getClassName());
+        MutualContactsActivity mutual = Robolectric.buildActivity(MutualContactsActivity.class, all).setup().get();
+        ProfileFragment mutualFragment = (ProfileFragment) mutual.getSupportFragmentManager().findFragmentById(R.id.container);
+        TestHosts.waitFor("all mutual contacts", () -> shownEmails(mutualFragment.mutualContactsLayout).equals(Arrays.asList("bob@example.com")));
+
+        fragment.upgradeTrustButton.performClick();
+        clickLatestDialogButton(DialogInterface.BUTTON_POSITIVE);
+        TestHosts.waitFor("full trust", () -> app.getString(R.string.fully_trusted).equals(fragment.trustLevelText.getText().toString()));
+        assertEquals(TrustLevel.FULL, TestHosts.<SmeUser>call(cb -> new GetContactRequest(carol).getContactApi(cb)).getTrustLevel());
+
+        fragment.deleteContactButton.performClick();
+        clickLatestDialogButton(DialogInterface.BUTTON_POSITIVE);
+        TestHosts.waitFor("profile closed", profile::isFinishing);
+        waitForRows(friends, "bob@example.com");
+        assertEquals(Arrays.asList("bob@example.com"), emails(contactsAtBackend(ContactsType.CONTACTS_FRIENDS)));
+    }
+
+    @Test
+    public void inviteByAddress_postsTheInvite_andTheContactShowsAsInvited() throws Exception {
+        TestHosts.signUpAndLogIn(app, ALICE);
+        logInWithApp(ALICE);
+        // "Invite by email address" (invite_contacts 0)
+        InviteContactsActivity activity = Robolectric.buildActivity(InviteContactsActivity.class,
+                new Intent(app, InviteContactsActivity.class).putExtra("invite_contacts", 0)).setup().get();
+        ((EditText) activity.findViewById(R.id.email_to_invite)).setText("dave@example.com");
+        shadowOf(activity).clickMenuItem(R.id.action_invite);
+        waitForRows(contactTabs(openContacts()).get(2), "dave@example.com");
+        assertEquals(Arrays.asList("dave@example.com"), emails(contactsAtBackend(ContactsType.CONTACTS_INVITED)));
+    }
+
+    @Test
+    public void deviceContacts_areSubmitted_andTheNonUsersInvited() throws Exception {
+        TestHosts.signUpAndLogIn(app, "bob@example.com");
+        TestHosts.signUpAndLogIn(app, ALICE);
+        logInWithApp(ALICE);
+        deviceContacts(new Object[]{1L, "Bob", "Jones", "bob@example.com"}, new Object[]{2L, "Frank", "Miller", "frank@example.com"});
+        // the screens ask for WRITE_CONTACTS before reading them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+
+        MainActivity main = openContacts();
+        main.getToolBar().getMenu().findItem(R.id.action_add).getActionView().performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("invite_contacts", 0));
+        InviteContactsActivity activity = Robolectric.buildActivity(InviteContactsActivity.class, next).setup().get();
+        InviteDeviceContactsViewPagerFragment pager = (InviteDeviceContactsViewPagerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        waitForRows(pager.getCurrentFragment(), "bob@example.com");   // users of the service
+        pager.viewPager.setCurrentItem(1);
+        waitForRows(pager.getCurrentFragment(), "frank@example.com");   // the others, all selected
+        shadowOf(activity).clickMenuItem(R.id.action_invite);
+        waitForRows(pager.getCurrentFragment());
+        assertEquals(Arrays.asList("frank@example.com"), emails(contactsAtBackend(ContactsType.CONTACTS_INVITED)));
+        assertEquals(Arrays.asList("bob@example.com"), emails(contactsAtBackend(ContactsType.CONTACTS_NOT_INVITED)));
+    }
+
+    /** The device's contacts app: rows of ContactsContract's data and e-mail tables (contact id, given, family name, address). */
+    private static void deviceContacts(Object[]... contacts) {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+                MatrixCursor rows = new MatrixCursor(projection);
+                boolean names = uri.equals(ContactsContract.Data.CONTENT_URI);
+                for (Object[] contact : contacts) {
+                    rows.addRow(names ? new Object[]{contact[0], contact[1], contact[2]} : new Object[]{contact[0], contact[3]});
+                }
+                return rows;
+            }
+
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] selectionArgs) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+                return 0;
+            }
+        });
+    }
+
+    private SmeUser.SmeUserList contactsAtBackend(ContactsType type) throws Exception {
+        return TestHosts.call(cb -> new GetContactsRequest(app, type, 0).getContactsApi(cb));
+    }
+
+    private void invite(String from, String... to) throws Exception {
+        TestHosts.logIn(app, from);
+        Invites invites = new Invites();
+        for (String email : to) {
+            Invite invite = new Invite();
+            invite.setEmail(email);
+            invites.add(invite);
+        }
+        TestHosts.<LinkedTreeMap>call(cb -> new ContactsApi(app).sendInvites(invites, cb));
+    }
+
+    private MainActivity openContacts() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("arg_fragment", NavigationConstants.NAVDRAWER_ITEM_CONTACTS)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the drawer opens its item after a delay
+        return main;
+    }
+
+    /** Secure contacts, requests, invited, blocked. */
+    private static List<BaseContactsPagerFragment> contactTabs(MainActivity main) {
+        return ((ContactsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).getFragments();
+    }
+
+    private static void clickLatestDialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> shownEmails(ViewGroup rows) {
+        List<String> emails = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            emails.add(((TextView) rows.getChildAt(i).findViewById(R.id.emailText)).getText().toString());
+        }
+        return emails;
+    }
+
+    private static List<String> emails(List<SmeUser> users) {
+        List<String> emails = new ArrayList<>();
+        for (SmeUser user : users) {
+            emails.add(user.getPrimaryEmailAddress());
+        }
+        Collections.sort(emails);
+        return emails;
+    }
+
+    private void logInWithApp(String email) throws Exception {
+        TestHosts.<SmeUser>call(cb -> new UserApi(app).loginUser(email, TestHosts.PASSWORD_HASH, cb));
+    }
+
+    /** Waits until the tab's list shows these addresses (given sorted). */
+    private static void waitForRows(BaseContactsPagerFragment tab, String... emails) throws InterruptedException {
+        List<String> expected = Arrays.asList(emails);
+        TestHosts.waitFor(tab.getTitle() + " " + expected, () -> {
+            List<String> shown = rows(tab);
+            Collections.sort(shown);
+            return expected.equals(shown);
+        });
+    }
+
+    private static List<String> rows(BaseContactsPagerFragment tab) {
+        List<String> emails = new ArrayList<>();
+        ListAdapter adapter = tab.getContactsListView() == null ? null : tab.getContactsListView().getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            FriendshipCursorCustom row = (FriendshipCursorCustom) adapter.getItem(i);
+            emails.add(row.getFriend().getPrimaryEmailAddress());
+            row.close();
+        }
+        return emails;
+    }
+}
