@@ -1,8 +1,12 @@
 package com.bellano.dorvono;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.EditText;
 
+import com.bellano.dorvono.app.SecureMyEmailApplication;
 import com.bellano.dorvono.exception.SmeException;
 import com.bellano.dorvono.model.EmailSettings;
 import com.bellano.dorvono.model.ShortUser;
@@ -10,6 +14,7 @@ import com.bellano.dorvono.model.SmeUser;
 import com.bellano.dorvono.network.requests.CreateAccountRequest;
 import com.bellano.dorvono.network.responses.AccessToken;
 import com.bellano.dorvono.network.responses.EmailAccount;
+import com.bellano.dorvono.network.responses.EmailServerResponse;
 import com.bellano.dorvono.network.responses.Subscription;
 import com.bellano.dorvono.network.retrofit.SmeApiServiceGenerator;
 import com.bellano.dorvono.provider.generated.SQLiteHelper;
@@ -18,6 +23,7 @@ import com.bellano.dorvono.serviceapi.DataApi;
 import com.bellano.dorvono.serviceapi.sme.EmailSettingsApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
 import com.bellano.dorvono.stub.backend.BackendStub;
+import com.bellano.dorvono.ui.activities.CreateAccountActivity;
 import com.bellano.dorvono.utils.AppSettings;
 import com.bellano.dorvono.utils.HashUtils;
 import com.bellano.dorvono.utils.MailUtil;
@@ -25,9 +31,15 @@ import com.bellano.dorvono.utils.UserUtil;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,6 +55,53 @@ public final class TestHosts {
     public static final String PASSWORD_HASH = HashUtils.sha256Hash(PASSWORD);
 
     private TestHosts() {
+    }
+
+    /**
+     * A test's hosts, as a JUnit rule: before the test a fresh database and mail session, the library providers a
+     * device starts with the app (Picasso, the Facebook SDK; Robolectric starts them on first use only), the backend
+     * stand-in, GreenMail with mailServer() and, with signedIn(email), a signed-up, logged-in user whose account is
+     * synced as after log-in; after the test all stopped and reset.
+     */
+    public static final class Hosts extends ExternalResource {
+        public final SecureMyEmailApplication app = (SecureMyEmailApplication) RuntimeEnvironment.getApplication();
+        public BackendStub backend;
+        public GreenMail greenMail;
+        private boolean withMailServer;
+        private String user;
+
+        public Hosts mailServer() {
+            withMailServer = true;
+            return this;
+        }
+
+        public Hosts signedIn(String email) {
+            user = email;
+            return this;
+        }
+
+        @Override
+        protected void before() throws Throwable {
+            resetMailAndDatabase(app);
+            for (String authority : new String[] {".com.squareup.picasso", ".FacebookInitProvider"}) {
+                app.getContentResolver().acquireContentProviderClient(app.getPackageName() + authority).close();
+            }
+            backend = backend(app);
+            greenMail = withMailServer ? TestHosts.mailServer() : null;
+            if (user != null) {
+                signUpAndLogIn(app, user);
+                TestHosts.<SmeUser>call(cb -> new UserApi(app).syncAccountInfo(cb));
+            }
+        }
+
+        @Override
+        protected void after() {
+            resetMailAndDatabase(app);
+            if (greenMail != null) {
+                greenMail.stop();
+            }
+            backend.stop();
+        }
     }
 
     /** Starts the backend stand-in and points the app's backend setting at it. */
@@ -74,6 +133,18 @@ public final class TestHosts {
         TestHosts.<AccessToken>call(cb -> new UserApi(app).newOAuthAccessToken(email, PASSWORD_HASH, cb));
     }
 
+    /** Opens the app's sign-up screen, fills it in (with PASSWORD) and sends it with "next". */
+    public static Activity submitSignUpForm(Context app, String firstName, String lastName, String email) {
+        Activity signUp = Robolectric.buildActivity(CreateAccountActivity.class, new Intent(app, CreateAccountActivity.class)).setup().get();
+        int[] fields = {R.id.first_name, R.id.last_name, R.id.email_address, R.id.confirm_email_address, R.id.password, R.id.confirm_password};
+        String[] values = {firstName, lastName, email, email, PASSWORD, PASSWORD};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) signUp.findViewById(fields[i])).setText(values[i]);
+        }
+        Shadows.shadowOf(signUp).clickMenuItem(R.id.action_next);
+        return signUp;
+    }
+
     /**
      * A signed-up, logged-in user (account synced as after log-in) whose primary address has a mail account at the
      * GreenMail server: plain IMAP/SMTP on loopback, verified and saved as the manual settings screen saves it
@@ -98,6 +169,22 @@ public final class TestHosts {
         account.setEmailSettings(settings);
         TestHosts.<Void>call(cb -> new UserApi(app).setCurrentEmailAccount(app, account, cb));
         return account;
+    }
+
+    /** The address's plain IMAP and SMTP servers at GreenMail, as the backend's server list holds them. */
+    public static List<EmailServerResponse> mailServers(GreenMail greenMail, String email) {
+        return Arrays.asList(server(email, "imap", greenMail.getImap().getPort()), server(email, "smtp", greenMail.getSmtp().getPort()));
+    }
+
+    private static EmailServerResponse server(String email, String type, int port) {
+        EmailServerResponse server = new EmailServerResponse();
+        server.setServerType(type);
+        server.setEmail(email);
+        server.setUsername(email);
+        server.setHost("127.0.0.1");
+        server.setPort(port);
+        server.setSslLevel(EmailSettings.SECURITY_TYPE_PLAIN);
+        return server;
     }
 
     /**

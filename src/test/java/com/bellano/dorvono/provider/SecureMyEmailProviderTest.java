@@ -1,14 +1,13 @@
 package com.bellano.dorvono.provider;
 
-import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.database.ContentObserver;
 import android.net.Uri;
 
+import com.bellano.dorvono.TestHosts;
 import com.bellano.dorvono.provider.custom.tables.email.EmailColumnsCustom;
 import com.bellano.dorvono.provider.custom.tables.email.EmailSelectionCustom;
-import com.bellano.dorvono.provider.generated.BaseSecureMyEmailProvider;
 import com.bellano.dorvono.provider.generated.email.EmailColumns;
 import com.bellano.dorvono.provider.generated.email.EmailContentValues;
 import com.bellano.dorvono.provider.generated.email.EmailCursor;
@@ -59,9 +58,7 @@ public class SecureMyEmailProviderTest {
 
     @After
     public void tearDown() {
-        ContentProviderClient client = resolver.acquireContentProviderClient(BaseSecureMyEmailProvider.AUTHORITY);
-        client.getLocalContentProvider().shutdown();
-        client.close();
+        TestHosts.resetMailAndDatabase(RuntimeEnvironment.getApplication());
     }
 
     private long insertEmail(String subject, long timeSent) {

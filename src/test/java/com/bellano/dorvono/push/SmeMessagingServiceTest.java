@@ -7,21 +7,16 @@ import android.content.Intent;
 
 import com.bellano.dorvono.TestHosts;
 import com.bellano.dorvono.app.SecureMyEmailApplication;
-import com.bellano.dorvono.model.SmeUser;
 import com.bellano.dorvono.serviceapi.DataApi;
-import com.bellano.dorvono.serviceapi.sme.UserApi;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.ui.activities.MainActivity;
 import com.bellano.dorvono.utils.UserUtil;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -34,23 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SmeMessagingServiceTest {
     private static final String ME = "kim@example.com";
 
-    private BackendStub backend;
-    private SecureMyEmailApplication app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = (SecureMyEmailApplication) RuntimeEnvironment.getApplication();
-        TestHosts.resetMailAndDatabase(app);
-        backend = TestHosts.backend(app);
-        TestHosts.signUpAndLogIn(app, ME);
-        TestHosts.<SmeUser>call(cb -> new UserApi(app).syncAccountInfo(cb));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestHosts.resetMailAndDatabase(app);
-    }
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts().signedIn(ME);
+    private final SecureMyEmailApplication app = hosts.app;
 
     @Test
     public void invitePushOpensContacts_andSubscriptionUpdateRereadsTheAccount() throws Exception {
@@ -76,7 +57,7 @@ public class SmeMessagingServiceTest {
             }
         }.appUserUtil();
         assertTrue(userUtil.getSubscription().isExpired());
-        backend.activateSubscription(ME);
+        hosts.backend.activateSubscription(ME);
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("type", "subscription_update").build());
         TestHosts.waitFor("subscription from GET account", () -> !userUtil.getSubscription().isExpired());

@@ -1,16 +1,13 @@
 package com.bellano.dorvono.receivers;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.bellano.dorvono.R;
 import com.bellano.dorvono.TestHosts;
 import com.bellano.dorvono.network.retrofit.SmeApiServiceGenerator;
 import com.bellano.dorvono.stub.backend.BackendStub;
-import com.bellano.dorvono.ui.activities.CreateAccountActivity;
 import com.bellano.dorvono.utils.AppSettings;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,14 +57,7 @@ public class InstallReferrerReceiverTest {
         new AppSettings(app).putSetting(SmeApiServiceGenerator.PREF_API_BASE_URL,
                 "http://127.0.0.1:" + proxy.getAddress().getPort() + "/");
         try {
-            Activity signUp = Robolectric.buildActivity(CreateAccountActivity.class, new Intent(app, CreateAccountActivity.class)).setup().get();
-            type(signUp, R.id.first_name, "Hana");
-            type(signUp, R.id.last_name, "Lee");
-            type(signUp, R.id.email_address, "hana@example.com");
-            type(signUp, R.id.confirm_email_address, "hana@example.com");
-            type(signUp, R.id.password, TestHosts.PASSWORD);
-            type(signUp, R.id.confirm_password, TestHosts.PASSWORD);
-            shadowOf(signUp).clickMenuItem(R.id.action_next);
+            TestHosts.submitSignUpForm(app, "Hana", "Lee", "hana@example.com");
             TestHosts.waitFor("plan dialog", () -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().findViewById(R.id.free_trial_button) != null);
             ShadowDialog.getLatestDialog().findViewById(R.id.free_trial_button).performClick();
@@ -83,10 +72,6 @@ public class InstallReferrerReceiverTest {
             user = user.getAsJsonObject("user");
         }
         assertEquals(REFERRER, user.get("referrer").getAsString());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Passes every request on to the backend stand-in and keeps the bodies of the sign-ups (POST account). */

@@ -11,23 +11,19 @@ import com.bellano.dorvono.network.responses.IabPurchase;
 import com.bellano.dorvono.network.responses.Invite;
 import com.bellano.dorvono.network.responses.Invites;
 import com.bellano.dorvono.provider.generated.friendship.ContactStatus;
-import com.bellano.dorvono.serviceapi.DataApi;
 import com.bellano.dorvono.serviceapi.pgp.KeyApi;
 import com.bellano.dorvono.serviceapi.sme.ContactsApi;
 import com.bellano.dorvono.serviceapi.sme.InAppBillingApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
 import com.bellano.dorvono.TestHosts;
-import com.bellano.dorvono.stub.backend.BackendStub;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,20 +39,15 @@ import static org.junit.Assert.fail;
 public class AccountKeysContactsTest {
     private static final String ALICE_KEY = "-----BEGIN PGP PUBLIC KEY BLOCK-----\n\nmQENBFakeAlice\n-----END PGP PUBLIC KEY BLOCK-----";
 
-    private BackendStub backend;
-    private Context app;
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts();
+    private final Context app = hosts.app;
+
     private UserApi userApi;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        backend = TestHosts.backend(app);
         userApi = new UserApi(app);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
@@ -68,13 +59,13 @@ public class AccountKeysContactsTest {
         key.setKeyId(0x1234ABCDL);
         key.setContent(ALICE_KEY);
         KeyApi keyApi = new KeyApi(app);
-        assertNotNull(this.<Key>call(cb -> keyApi.addPgpKey(key, cb)).getServerKeyId());
+        assertNotNull(TestHosts.<Key>call(cb -> keyApi.addPgpKey(key, cb)).getServerKeyId());
 
         SmeUser bob = signUpAndLogIn("bob@example.com");
-        assertEquals(ALICE_KEY, this.<Key>call(cb -> keyApi.getPublicKeyByEmailAddress("alice@example.com", cb)).getContent());
+        assertEquals(ALICE_KEY, TestHosts.<Key>call(cb -> keyApi.getPublicKeyByEmailAddress("alice@example.com", cb)).getContent());
         Invite invite = new Invite();
         invite.setEmail("alice@example.com");
-        this.<LinkedTreeMap>call(cb -> new ContactsApi(app).sendInvites(new Invites(invite), cb));
+        TestHosts.<LinkedTreeMap>call(cb -> new ContactsApi(app).sendInvites(new Invites(invite), cb));
 
         logIn("alice@example.com");
         List<SmeUser> requests = contacts(ContactsType.CONTACTS_REQUEST);
@@ -83,7 +74,7 @@ public class AccountKeysContactsTest {
         assertEquals(bob.getSmeId(), request.getSmeId());
         assertEquals(ContactStatus.REQUESTED, request.getContactStatus());
         request.setContactStatus(ContactStatus.FRIEND);
-        call(cb -> userApi.respondToInvite(request, cb));
+        TestHosts.call(cb -> userApi.respondToInvite(request, cb));
         assertTrue(contacts(ContactsType.CONTACTS_REQUEST).isEmpty());
         List<SmeUser> friends = contacts(ContactsType.CONTACTS_FRIENDS);
         assertEquals(1, friends.size());
@@ -104,14 +95,14 @@ public class AccountKeysContactsTest {
         purchase.setPurchaseToken("purchase-token");
         purchase.setEmail("dana@gmail.com");
         try {
-            call(cb -> new InAppBillingApi(app).verifyPurchase(purchase, cb));
+            TestHosts.call(cb -> new InAppBillingApi(app).verifyPurchase(purchase, cb));
             fail("the purchase was verified");
         } catch (SmeException expected) {
             // the stand-in refuses every purchase
         }
         assertTrue(account().getSubscription().isExpired());
 
-        backend.activateSubscription("dana@gmail.com");
+        hosts.backend.activateSubscription("dana@gmail.com");
         assertFalse(account().getSubscription().isExpired());
     }
 
@@ -126,14 +117,10 @@ public class AccountKeysContactsTest {
     }
 
     private SmeUser account() throws Exception {
-        return call(cb -> new GetAccountInfoRequest().getAccountInfo(cb));
+        return TestHosts.call(cb -> new GetAccountInfoRequest().getAccountInfo(cb));
     }
 
     private SmeUser.SmeUserList contacts(ContactsType type) throws Exception {
-        return call(cb -> new GetContactsRequest(app, type, 0).getContactsApi(cb));
-    }
-
-    private <T> T call(Consumer<DataApi.Callback<T>> request) throws Exception {
-        return TestHosts.call(request);
+        return TestHosts.call(cb -> new GetContactsRequest(app, type, 0).getContactsApi(cb));
     }
 }

@@ -4,15 +4,12 @@ import com.bellano.dorvono.TestHosts;
 import com.bellano.dorvono.exception.SmeException;
 import com.bellano.dorvono.model.SmeUser;
 import com.bellano.dorvono.network.requests.GetAccountInfoRequest;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.utils.AppSettings;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -27,25 +24,14 @@ import static org.junit.Assert.fail;
 public class OAuthInterceptorNewTest {
     private static final String EMAIL = "erin@example.com";
 
-    private BackendStub backend;
-    private AppSettings settings;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestHosts.backend(RuntimeEnvironment.getApplication());
-        settings = new AppSettings(RuntimeEnvironment.getApplication());
-        TestHosts.signUpAndLogIn(RuntimeEnvironment.getApplication(), EMAIL);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts().signedIn(EMAIL);
+    private final AppSettings settings = new AppSettings(hosts.app);
 
     @Test
     public void expiredAccessTokenIsRefreshedAndTheCallMadeAgain() throws Exception {
         String expiredToken = settings.getOauthAccessToken();
-        backend.expireAccessTokens();
+        hosts.backend.expireAccessTokens();
 
         SmeUser account = TestHosts.call(cb -> new GetAccountInfoRequest().getAccountInfo(cb));
 
@@ -56,7 +42,7 @@ public class OAuthInterceptorNewTest {
     @Test
     public void callFailsWithTheBackendsMessageWhenTheTokenCannotBeRefreshed() throws Exception {
         settings.setOauthRefreshToken("not-a-refresh-token");
-        backend.expireAccessTokens();
+        hosts.backend.expireAccessTokens();
 
         try {
             TestHosts.<SmeUser>call(cb -> new GetAccountInfoRequest().getAccountInfo(cb));

@@ -22,7 +22,6 @@ import com.bellano.dorvono.model.pgp.DecryptedPgpMessage;
 import com.bellano.dorvono.provider.generated.pgpkey.PgpKeyCursor;
 import com.bellano.dorvono.provider.generated.pgpkey.PgpKeySelection;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.tasks.taskqueue.PasswordKeyTaskService;
 import com.bellano.dorvono.ui.activities.NewAccountSetupActivity;
 import com.bellano.dorvono.ui.activities.SettingsActivity;
@@ -33,16 +32,14 @@ import com.bellano.dorvono.utils.pgp.CryptoHelpers;
 import com.bellano.dorvono.utils.pgp.KeyHelpers;
 import com.elralin.pgp.KeyPairInformation;
 import com.elralin.pgp.exceptions.WrongPasswordException;
-import com.facebook.internal.FacebookInitProvider;
 
 import org.apache.commons.io.FileUtils;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,20 +71,15 @@ public class KeyJobsTest {
     private static final String PASSPHRASE = "secret passphrase 1";
     private static final int KEY_SECONDS = 180;
 
-    private Context app;
-    private BackendStub backend;
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts();
+    private final Context app = hosts.app;
+
     private KeyApi keyApi;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        backend = TestHosts.backend(app);
         keyApi = new KeyApi(app);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Job 5: setup state 1 generates and uploads the key, then the private key; settings regenerate replaces it. */
@@ -106,8 +98,6 @@ public class KeyJobsTest {
         assertEquals(first.getContent(), storedKey(first.getKeyId(), Key.KEY_TYPE_PUBLIC).getContent());
         assertTrue(KeyHelpers.getKeyPairForKeyId(app, first.getKeyId()).checkPassword(PASSPHRASE));
 
-        // the next step's profile screen needs the Facebook SDK, which the manifest's init provider starts with the process
-        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
         setup.findViewById(R.id.upload_secret_key_button).performClick();
         TestHosts.waitFor("the upload confirmed", () -> alertTitled(R.string.upload_successful));
         clickLatestDialog(DialogInterface.BUTTON_POSITIVE);

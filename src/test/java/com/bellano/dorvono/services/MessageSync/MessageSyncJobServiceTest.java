@@ -9,17 +9,13 @@ import com.bellano.dorvono.app.SecureMyEmailApplication;
 import com.bellano.dorvono.network.responses.EmailAccount;
 import com.bellano.dorvono.provider.generated.email.EmailCursor;
 import com.bellano.dorvono.provider.generated.email.EmailSelection;
-import com.bellano.dorvono.stub.backend.BackendStub;
-import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -35,29 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessageSyncJobServiceTest {
     private static final String ME = "me@example.com";
 
-    private SecureMyEmailApplication app;
-    private BackendStub backend;
-    private GreenMail greenMail;
-
-    @Before
-    public void setUp() throws Exception {
-        app = (SecureMyEmailApplication) RuntimeEnvironment.getApplication();
-        TestHosts.resetMailAndDatabase(app);
-        backend = TestHosts.backend(app);
-        greenMail = TestHosts.mailServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHosts.resetMailAndDatabase(app);
-        greenMail.stop();
-        backend.stop();
-    }
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts().mailServer();
+    private final SecureMyEmailApplication app = hosts.app;
 
     @Test
     public void syncJob_fetchesTheNewMessageIntoTheInbox_andNotifies() throws Exception {
-        EmailAccount account = TestHosts.mailAccount(app, greenMail, ME, "mail-secret");
-        GreenMailUtil.sendTextEmail(ME, "alice@example.com", "Lunch today?", "See you at noon", greenMail.getSmtp().getServerSetup());
+        EmailAccount account = TestHosts.mailAccount(app, hosts.greenMail, ME, "mail-secret");
+        GreenMailUtil.sendTextEmail(ME, "alice@example.com", "Lunch today?", "See you at noon", hosts.greenMail.getSmtp().getServerSetup());
 
         MessageSyncJobService service = Robolectric.buildService(MessageSyncJobService.class).create().get();
         service.onStartJob(null);

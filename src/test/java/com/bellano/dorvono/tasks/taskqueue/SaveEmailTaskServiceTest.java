@@ -13,18 +13,14 @@ import com.bellano.dorvono.app.SecureMyEmailApplication;
 import com.bellano.dorvono.model.Email;
 import com.bellano.dorvono.network.responses.EmailAccount;
 import com.bellano.dorvono.receivers.NetworkChangeReceiver;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.utils.UserUtil;
 import com.icegreen.greenmail.store.StoredMessage;
-import com.icegreen.greenmail.util.GreenMail;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -43,28 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class SaveEmailTaskServiceTest {
     private static final String ME = "me@example.com";
 
-    private SecureMyEmailApplication app;
-    private BackendStub backend;
-    private GreenMail greenMail;
-
-    @Before
-    public void setUp() throws Exception {
-        app = (SecureMyEmailApplication) RuntimeEnvironment.getApplication();
-        TestHosts.resetMailAndDatabase(app);
-        backend = TestHosts.backend(app);
-        greenMail = TestHosts.mailServer();
-    }
-
-    @After
-    public void tearDown() {
-        TestHosts.resetMailAndDatabase(app);
-        greenMail.stop();
-        backend.stop();
-    }
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts().mailServer();
+    private final SecureMyEmailApplication app = hosts.app;
 
     @Test
     public void draftQueuedOffline_isSavedToDraftsWhenTheNetworkIsBack() throws Exception {
-        EmailAccount account = TestHosts.mailAccount(app, greenMail, ME, "mail-secret");
+        EmailAccount account = TestHosts.mailAccount(app, hosts.greenMail, ME, "mail-secret");
         shadowOf(app).clearStartedServices();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
@@ -85,7 +66,7 @@ public class SaveEmailTaskServiceTest {
         runStartedService();
         ComponentName receiver = new ComponentName(app, NetworkChangeReceiver.class);
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(receiver));
-        assertTrue(greenMail.getManagers().getImapHostManager().getFolder(greenMail.getUserManager().getUser(ME), "Drafts").getMessages().isEmpty());
+        assertTrue(hosts.greenMail.getManagers().getImapHostManager().getFolder(hosts.greenMail.getUserManager().getUser(ME), "Drafts").getMessages().isEmpty());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -106,6 +87,6 @@ public class SaveEmailTaskServiceTest {
     }
 
     private List<StoredMessage> drafts() {
-        return greenMail.getManagers().getImapHostManager().getFolder(greenMail.getUserManager().getUser(ME), "Drafts").getMessages();
+        return hosts.greenMail.getManagers().getImapHostManager().getFolder(hosts.greenMail.getUserManager().getUser(ME), "Drafts").getMessages();
     }
 }

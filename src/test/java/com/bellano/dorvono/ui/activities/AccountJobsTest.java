@@ -18,18 +18,14 @@ import com.bellano.dorvono.model.Key;
 import com.bellano.dorvono.model.SmeUser;
 import com.bellano.dorvono.serviceapi.pgp.KeyApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.utils.AppSettings;
 import com.bellano.dorvono.utils.UserUtil;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,19 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    private Context app;
-    private BackendStub backend;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        backend = TestHosts.backend(app);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts();
+    private final Context app = hosts.app;
 
     @Test
     public void resumeSession_loggedInUserWithKey_seesExpiredDialogThenMain() throws Exception {
@@ -78,15 +64,7 @@ public class AccountJobsTest {
 
     @Test
     public void createAccount_formSubmitted_accountCreatedLoggedInAndSetupOpens() throws Exception {
-        Activity signUp = Robolectric.buildActivity(CreateAccountActivity.class,
-                new Intent(app, CreateAccountActivity.class)).setup().get();
-        type(signUp, R.id.first_name, "Carol");
-        type(signUp, R.id.last_name, "Smith");
-        type(signUp, R.id.email_address, "carol@gmail.com");
-        type(signUp, R.id.confirm_email_address, "carol@gmail.com");
-        type(signUp, R.id.password, TestHosts.PASSWORD);
-        type(signUp, R.id.confirm_password, TestHosts.PASSWORD);
-        shadowOf(signUp).clickMenuItem(R.id.action_next);
+        Activity signUp = TestHosts.submitSignUpForm(app, "Carol", "Smith", "carol@gmail.com");
 
         // gmail.com is a free-account domain: the plan dialog offers a free account or a trial
         TestHosts.waitFor("plan dialog", () -> ShadowDialog.getLatestDialog() != null
@@ -149,7 +127,6 @@ public class AccountJobsTest {
     @Test
     public void logOut_fromDrawer_clearsSessionAndReturnsToLanding() throws Exception {
         logInUserWithKey("hank@example.com");
-        Robolectric.setupContentProvider(PicassoProvider.class); // the platform installs the manifest's providers
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class)).setup();
         Activity main = mainScreen.get();

@@ -1,6 +1,5 @@
 package com.bellano.dorvono.ui.adapters;
 
-import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.os.SystemClock;
@@ -11,10 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellano.dorvono.TestHosts;
 import com.bellano.dorvono.callbacks.EmailRowUpdateCallback;
 import com.bellano.dorvono.model.Folder;
 import com.bellano.dorvono.provider.custom.tables.email.EmailCursorCustom;
-import com.bellano.dorvono.provider.generated.BaseSecureMyEmailProvider;
 import com.bellano.dorvono.provider.generated.email.EmailContentValues;
 import com.bellano.dorvono.provider.generated.emailaccount.EmailAccountContentValues;
 import com.bellano.dorvono.provider.generated.emailuser.EmailUserContentValues;
@@ -30,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,9 +54,7 @@ public class EmailRecyclerViewAdapterSwipeTest {
 
     @After
     public void tearDown() {
-        ContentProviderClient client = resolver.acquireContentProviderClient(BaseSecureMyEmailProvider.AUTHORITY);
-        client.getLocalContentProvider().shutdown();
-        client.close();
+        TestHosts.resetMailAndDatabase(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -18,20 +18,17 @@ import com.bellano.dorvono.network.requests.GetAccountInfoRequest;
 import com.bellano.dorvono.network.responses.EmailAccount;
 import com.bellano.dorvono.network.responses.EmailServerResponse;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.ui.activities.MainActivity;
 import com.bellano.dorvono.ui.activities.NewAccountSetupActivity;
 import com.bellano.dorvono.utils.MailUtil;
 import com.bellano.dorvono.utils.UserUtil;
-import com.icegreen.greenmail.util.GreenMail;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -51,24 +48,13 @@ public class FirstEmailAccountFragmentTest {
     private static final String ME = "me@example.com";
     private static final String MAIL_PASSWORD = "mail-secret";
 
-    private SecureMyEmailApplication app;
-    private BackendStub backend;
-    private GreenMail greenMail;
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts().mailServer();
+    private final SecureMyEmailApplication app = hosts.app;
 
     @Before
     public void setUp() throws Exception {
-        app = (SecureMyEmailApplication) RuntimeEnvironment.getApplication();
-        TestHosts.resetMailAndDatabase(app);
-        backend = TestHosts.backend(app);
-        greenMail = TestHosts.mailServer();
-        greenMail.setUser(ME, MAIL_PASSWORD);
-    }
-
-    @After
-    public void tearDown() {
-        TestHosts.resetMailAndDatabase(app);
-        greenMail.stop();
-        backend.stop();
+        hosts.greenMail.setUser(ME, MAIL_PASSWORD);
     }
 
     @Test
@@ -92,9 +78,9 @@ public class FirstEmailAccountFragmentTest {
         // the manual settings screen, prefilled with the address and password
         assertEquals(ME, text(setup.findViewById(R.id.incomingUserEditText)));
         ((EditText) setup.findViewById(R.id.incomingHostEditText)).setText("127.0.0.1");
-        ((EditText) setup.findViewById(R.id.incomingServerPortEditText)).setText(String.valueOf(greenMail.getImap().getPort()));
+        ((EditText) setup.findViewById(R.id.incomingServerPortEditText)).setText(String.valueOf(hosts.greenMail.getImap().getPort()));
         ((EditText) setup.findViewById(R.id.outgoingServerHostEditText)).setText("127.0.0.1");
-        ((EditText) setup.findViewById(R.id.outgoingServerPortEditText)).setText(String.valueOf(greenMail.getSmtp().getPort()));
+        ((EditText) setup.findViewById(R.id.outgoingServerPortEditText)).setText(String.valueOf(hosts.greenMail.getSmtp().getPort()));
         int none = 4;
         ((Spinner) setup.findViewById(R.id.incoming_security_type)).setSelection(none);
         ((Spinner) setup.findViewById(R.id.outgoing_security_type)).setSelection(none);
@@ -112,8 +98,8 @@ public class FirstEmailAccountFragmentTest {
         for (EmailServerResponse server : primary.getEmailServersResponse()) {
             servers.add(server.getServerType() + " " + server.getHost() + ":" + server.getPort());
         }
-        assertTrue(servers.toString(), servers.contains("imap 127.0.0.1:" + greenMail.getImap().getPort()));
-        assertTrue(servers.toString(), servers.contains("smtp 127.0.0.1:" + greenMail.getSmtp().getPort()));
+        assertTrue(servers.toString(), servers.contains("imap 127.0.0.1:" + hosts.greenMail.getImap().getPort()));
+        assertTrue(servers.toString(), servers.contains("smtp 127.0.0.1:" + hosts.greenMail.getSmtp().getPort()));
 
         // the primary address is the current account, signed in at the mail server with its folders stored
         long accountId = new UserUtil(app).getCurrentuser().getPrimaryEmail().getId();

@@ -1,11 +1,11 @@
 package com.bellano.dorvono.network.requests.emails;
 
-import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.os.Looper;
 
 import com.bellano.dorvono.R;
+import com.bellano.dorvono.TestHosts;
 import com.bellano.dorvono.app.SecureMyEmailApplication;
 import com.bellano.dorvono.exception.SmeException;
 import com.bellano.dorvono.model.Email;
@@ -15,8 +15,6 @@ import com.bellano.dorvono.model.FolderList;
 import com.bellano.dorvono.model.MessageList;
 import com.bellano.dorvono.network.email.EmailSender;
 import com.bellano.dorvono.network.responses.EmailAccount;
-import com.bellano.dorvono.network.responses.EmailServerResponse;
-import com.bellano.dorvono.provider.generated.BaseSecureMyEmailProvider;
 import com.bellano.dorvono.provider.generated.email.EmailCursor;
 import com.bellano.dorvono.provider.generated.email.EmailSelection;
 import com.bellano.dorvono.provider.generated.emailaccount.EmailAccountContentValues;
@@ -28,7 +26,6 @@ import com.icegreen.greenmail.store.StoredMessage;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
-import com.icegreen.greenmail.util.ServerSetup;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
@@ -95,10 +92,7 @@ public class MailServerTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> ioScheduler);
         RxJavaPlugins.setSingleSchedulerHandler(scheduler -> ioScheduler);
 
-        greenMail = new GreenMail(new ServerSetup[] {
-                new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP),
-                new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP)});
-        greenMail.start();
+        greenMail = TestHosts.mailServer();
         me = greenMail.setUser(ME, PASSWORD);
         greenMail.setUser(BOB, "bob-secret");
         for (String folder : new String[] {"Sent", "Deleted Items", "Work"}) {
@@ -116,14 +110,10 @@ public class MailServerTest {
 
     @After
     public void tearDown() {
-        MailUtil.getInstance().reset();
-        MailUtil.INSTANCE = null;
+        TestHosts.resetMailAndDatabase(app);
         RxJavaPlugins.reset();
         io.shutdownNow();
         greenMail.stop();
-        ContentProviderClient client = resolver.acquireContentProviderClient(BaseSecureMyEmailProvider.AUTHORITY);
-        client.getLocalContentProvider().shutdown();
-        client.close();
     }
 
     @Test
@@ -245,22 +235,10 @@ public class MailServerTest {
 
     /** The account's settings as the backend's server list gives them: plain IMAP and SMTP, then the password. */
     private EmailSettings settings(String password) {
-        EmailSettings settings = SmeApiUtil.generateEmailSettings(Arrays.asList(
-                server("imap", greenMail.getImap().getPort()), server("smtp", greenMail.getSmtp().getPort())), ME);
+        EmailSettings settings = SmeApiUtil.generateEmailSettings(TestHosts.mailServers(greenMail, ME), ME);
         settings.setEmailAccountId(accountId);
         settings.setBothPasswords(password);
         return settings;
-    }
-
-    private static EmailServerResponse server(String type, int port) {
-        EmailServerResponse server = new EmailServerResponse();
-        server.setServerType(type);
-        server.setEmail(ME);
-        server.setUsername(ME);
-        server.setHost("127.0.0.1");
-        server.setPort(port);
-        server.setSslLevel(EmailSettings.SECURITY_TYPE_PLAIN);
-        return server;
     }
 
     /** The settings screen's folder sync: the server's folders typed and stored in the provider. */

@@ -24,10 +24,8 @@ import com.bellano.dorvono.network.requests.GetSocialMediaSitesRequest;
 import com.bellano.dorvono.network.responses.EmailAccount;
 import com.bellano.dorvono.provider.generated.socialmediasite.SocialMediaSiteColumns;
 import com.bellano.dorvono.provider.generated.socialmediasite.SocialMediaSiteType;
-import com.bellano.dorvono.serviceapi.DataApi;
 import com.bellano.dorvono.serviceapi.pgp.KeyApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.ui.activities.ChooseAvatarActivity;
 import com.bellano.dorvono.ui.activities.EditProfileActivity;
 import com.bellano.dorvono.ui.activities.MyProfileDrawerActivity;
@@ -35,22 +33,17 @@ import com.bellano.dorvono.ui.activities.NewAccountSetupActivity;
 import com.bellano.dorvono.ui.fragments.FirstEmailAccountFragment;
 import com.bellano.dorvono.utils.AppSettings;
 import com.bellano.dorvono.utils.UserUtil;
-import com.facebook.internal.FacebookInitProvider;
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,26 +56,9 @@ public class ProfileJobsTest {
     private static final String ME = "pat@example.com";
     private static final String FB = "https://www.facebook.example/pat";
 
-    private BackendStub backend;
-    private SecureMyEmailApplication app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = (SecureMyEmailApplication) RuntimeEnvironment.getApplication();
-        TestHosts.resetMailAndDatabase(app);
-        backend = TestHosts.backend(app);
-        // the profile screens need the Facebook SDK and Picasso, which the manifest's providers start with the process
-        Robolectric.setupContentProvider(FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
-        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
-        TestHosts.signUpAndLogIn(app, ME);
-        TestHosts.<SmeUser>call(cb -> new UserApi(app).syncAccountInfo(cb));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestHosts.resetMailAndDatabase(app);
-    }
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts().signedIn(ME);
+    private final SecureMyEmailApplication app = hosts.app;
 
     @Test
     public void setupProfileThenEditNameAndAvatar_reachBackendAndLocalUser() throws Exception {
@@ -128,7 +104,7 @@ public class ProfileJobsTest {
         long userId = new UserUtil(app).getCurrentuser().getId();
         UserApi userApi = new UserApi(app);
         // as EditProfileFragment.saveProfile hands them over: the sites to save and the sites to delete
-        call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId,
+        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId,
                 sites(site(SocialMediaSiteType.FACEBOOK, FB), site(SocialMediaSiteType.LINKEDIN, "https://www.linkedin.com/in/pat")),
                 sites(), cb));
         SocialMediaSite.SocialMediaSiteList onServer = sitesOnServer();
@@ -140,7 +116,7 @@ public class ProfileJobsTest {
         SocialMediaSite linkedIn = local.get(0) == facebook ? local.get(1) : local.get(0);
         facebook.setProfileUrl(FB + "?v=2");
         linkedIn.setDeleteFromServer(true);
-        call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId, sites(facebook), sites(linkedIn), cb));
+        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId, sites(facebook), sites(linkedIn), cb));
         onServer = sitesOnServer();
         assertEquals(1, onServer.size());
         assertEquals(FB + "?v=2", onServer.get(0).getProfileUrl());
@@ -168,15 +144,15 @@ public class ProfileJobsTest {
         UserApi userApi = new UserApi(app);
         EmailAccount work = new EmailAccount();
         work.setEmail("pat@work.example");
-        this.<EmailAccount>call(cb -> userApi.addNewEmailAccount(work, me.getId(), cb));
+        TestHosts.<EmailAccount>call(cb -> userApi.addNewEmailAccount(work, me.getId(), cb));
         Key key = new Key();
         key.setKeyType(Key.KEY_TYPE_PUBLIC);
         key.setIsActive(true);
         key.setKeyId(0x1234ABCDL);
         key.setFingerprint("0123456789ABCDEF0123456789ABCDEF01234567");
         key.setContent("-----BEGIN PGP PUBLIC KEY BLOCK-----\n\nmQENBFakePat\n-----END PGP PUBLIC KEY BLOCK-----");
-        this.<Key>call(cb -> new KeyApi(app).addPgpKey(key, cb));
-        this.<SocialMediaSite>call(cb -> userApi.addSocialMediaSiteOnNetwork(site(SocialMediaSiteType.FACEBOOK, FB), cb));
+        TestHosts.<Key>call(cb -> new KeyApi(app).addPgpKey(key, cb));
+        TestHosts.<SocialMediaSite>call(cb -> userApi.addSocialMediaSiteOnNetwork(site(SocialMediaSiteType.FACEBOOK, FB), cb));
         TestHosts.<SmeUser>call(cb -> userApi.syncAccountInfo(cb));
 
         // the drawer's My Profile item
@@ -231,11 +207,11 @@ public class ProfileJobsTest {
     }
 
     private SocialMediaSite.SocialMediaSiteList sitesOnServer() throws Exception {
-        return call(cb -> new GetSocialMediaSitesRequest().getSocialMediaSites(cb));
+        return TestHosts.call(cb -> new GetSocialMediaSitesRequest().getSocialMediaSites(cb));
     }
 
     private ArrayList<SocialMediaSite> localSites(long userId) throws Exception {
-        return call(cb -> new UserApi(app).getSocialMediaSitesFromContentProvider(userId, cb));
+        return TestHosts.call(cb -> new UserApi(app).getSocialMediaSitesFromContentProvider(userId, cb));
     }
 
     private int localSitesNow(long userId) {
@@ -243,10 +219,6 @@ public class ProfileJobsTest {
                 SocialMediaSiteColumns.USER_ID + "=?", new String[] {String.valueOf(userId)}, null)) {
             return c.getCount();
         }
-    }
-
-    private <T> T call(Consumer<DataApi.Callback<T>> request) throws Exception {
-        return TestHosts.call(request);
     }
 
     private SmeUser account() throws Exception {

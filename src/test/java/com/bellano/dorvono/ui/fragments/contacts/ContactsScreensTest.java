@@ -2,14 +2,12 @@ package com.bellano.dorvono.ui.fragments.contacts;
 
 import android.Manifest;
 import android.content.ContentProvider;
-import android.content.ContentProviderClient;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -32,20 +30,16 @@ import com.bellano.dorvono.network.requests.GetContactsRequest;
 import com.bellano.dorvono.network.responses.Invite;
 import com.bellano.dorvono.network.responses.Invites;
 import com.bellano.dorvono.provider.custom.tables.friendship.FriendshipCursorCustom;
-import com.bellano.dorvono.provider.generated.BaseSecureMyEmailProvider;
-import com.bellano.dorvono.provider.generated.SQLiteHelper;
 import com.bellano.dorvono.provider.generated.friendship.ContactStatus;
 import com.bellano.dorvono.provider.generated.friendship.TrustLevel;
 import com.bellano.dorvono.serviceapi.sme.ContactsApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.ui.activities.ContactProfileActivity;
 import com.bellano.dorvono.ui.activities.InviteContactsActivity;
 import com.bellano.dorvono.ui.activities.MainActivity;
 import com.bellano.dorvono.ui.activities.MutualContactsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,29 +66,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContactsScreensTest {
     private static final String ALICE = "alice@example.com";
 
-    private BackendStub backend;
-    private Context app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        backend = TestHosts.backend(app);
-        // a device starts the manifest's providers with the app, Robolectric on first use: Picasso and the Facebook SDK
-        for (String authority : new String[]{".com.squareup.picasso", ".FacebookInitProvider"}) {
-            app.getContentResolver().acquireContentProviderClient(app.getPackageName() + authority).close();
-        }
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        // the provider's database helper is a static singleton: it would keep this test's database for the next test
-        File database = new File(SQLiteHelper.getInstance(app).getReadableDatabase().getPath());
-        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(BaseSecureMyEmailProvider.AUTHORITY);
-        client.getLocalContentProvider().shutdown();
-        client.close();
-        SQLiteDatabase.deleteDatabase(database);
-    }
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts();
+    private final Context app = hosts.app;
 
     @Test
     public void contactsTabs_showEachList_andAcceptingARequestMakesAFriend() throws Exception {

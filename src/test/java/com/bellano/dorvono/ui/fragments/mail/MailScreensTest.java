@@ -2,10 +2,8 @@ package com.bellano.dorvono.ui.fragments.mail;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProviderClient;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,8 +30,6 @@ import com.bellano.dorvono.network.requests.SendInviteRequest;
 import com.bellano.dorvono.network.responses.EmailServerResponse;
 import com.bellano.dorvono.network.responses.Invite;
 import com.bellano.dorvono.network.responses.Invites;
-import com.bellano.dorvono.provider.generated.BaseSecureMyEmailProvider;
-import com.bellano.dorvono.provider.generated.SQLiteHelper;
 import com.bellano.dorvono.provider.generated.email.EmailCursor;
 import com.bellano.dorvono.provider.generated.email.EmailSelection;
 import com.bellano.dorvono.provider.generated.friendship.ContactStatus;
@@ -41,7 +37,6 @@ import com.bellano.dorvono.serviceapi.pgp.KeyApi;
 import com.bellano.dorvono.serviceapi.sme.EmailApi;
 import com.bellano.dorvono.serviceapi.sme.EmailSettingsApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.ui.activities.EmailComposeActivity;
 import com.bellano.dorvono.ui.activities.EmailViewerActivity;
 import com.bellano.dorvono.ui.activities.MainActivity;
@@ -65,11 +60,11 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -130,10 +125,10 @@ public class MailScreensTest {
     private static long passwordKeyId;
     private static long bobKeyId;
 
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts().mailServer();
+    private final SecureMyEmailApplication app = hosts.app;
     private ThreadPoolExecutor io;
-    private SecureMyEmailApplication app;
-    private BackendStub backend;
-    private GreenMail greenMail;
     private GreenMailUser myMailbox;
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private int sent;
@@ -146,16 +141,11 @@ public class MailScreensTest {
         StatusConstants.IS_IDLE_RUNNING = true;
         MailUtil.INSTANCE = null;
 
-        app = (SecureMyEmailApplication) RuntimeEnvironment.getApplication();
-        // a device creates the manifest's providers before the app starts; Robolectric on first use (the drawer uses Picasso)
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".com.squareup.picasso").close();
-        backend = TestHosts.backend(app);
-        greenMail = TestHosts.mailServer();
-        myMailbox = greenMail.setUser(ME, MAIL_PASSWORD);
+        myMailbox = hosts.greenMail.setUser(ME, MAIL_PASSWORD);
         for (String folder : new String[] {"Sent", "Trash", "Archive"}) {
-            greenMail.getManagers().getImapHostManager().createMailbox(myMailbox, folder);
+            hosts.greenMail.getManagers().getImapHostManager().createMailbox(myMailbox, folder);
         }
-        greenMail.setUser(BOB, "bob-mail-secret");
+        hosts.greenMail.setUser(BOB, "bob-mail-secret");
         makeKeys();
 
         // Bob: an account with his public key; he invites me
@@ -171,7 +161,7 @@ public class MailScreensTest {
         upload(privateKey(passwordKeyId, Key.KEY_PURPOSE_PASSWORD));
         upload(publicKey(myKeyId, Key.KEY_PURPOSE_EMAIL));
         upload(privateKey(myKeyId, Key.KEY_PURPOSE_EMAIL));
-        for (EmailServerResponse server : servers()) {
+        for (EmailServerResponse server : TestHosts.mailServers(hosts.greenMail, ME)) {
             TestHosts.<EmailServerResponse>call(cb -> new AddEmailServerRequest(server).addEmailServer(cb));
         }
         SmeUser bob = TestHosts.<SmeUser.SmeUserList>call(cb -> new GetContactsRequest(app, ContactsType.CONTACTS_REQUEST, 0)
@@ -185,7 +175,7 @@ public class MailScreensTest {
         waitFor("the password key pair", () -> app.getAccountPrivateKey() != null);
         TestHosts.<Key>call(cb -> new KeyApi(app).downloadAndImportActivePrivateKey(cb));
         long accountId = app.getAppSettings().getCurrentEmailAccountId();
-        EmailSettings settings = SmeApiUtil.generateEmailSettings(servers(), ME);
+        EmailSettings settings = SmeApiUtil.generateEmailSettings(TestHosts.mailServers(hosts.greenMail, ME), ME);
         settings.setEmailAccountId(accountId);
         settings.setBothPasswords(MAIL_PASSWORD);
         settings.setIsAuthenticated(true);
@@ -202,19 +192,9 @@ public class MailScreensTest {
         // the queries still running hand their cursors to the closed screens, which close them
         io.submit(() -> null).get(20, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        MailUtil.getInstance().reset();
-        MailUtil.INSTANCE = null;
         StatusConstants.IS_IDLE_RUNNING = false;
         RxJavaPlugins.reset();
         io.shutdownNow();
-        greenMail.stop();
-        backend.stop();
-        // the provider's database helper is a static singleton: it would keep this test's database for the next test
-        File database = new File(SQLiteHelper.getInstance(app).getReadableDatabase().getPath());
-        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(BaseSecureMyEmailProvider.AUTHORITY);
-        client.getLocalContentProvider().shutdown();
-        client.close();
-        SQLiteDatabase.deleteDatabase(database);
     }
 
     /** Job 11: the inbox lists the messages of the mail server. */
@@ -293,7 +273,7 @@ public class MailScreensTest {
         assertEquals("Your subscription has expired.", shownMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        backend.activateSubscription(ME);
+        hosts.backend.activateSubscription(ME);
         TestHosts.<SmeUser>call(new UserApi(app)::syncAccountInfo);
         shadowOf(composer).clickMenuItem(R.id.action_send);
         answerPassphrasePrompt(MY_PASSPHRASE);
@@ -429,25 +409,6 @@ public class MailScreensTest {
         TestHosts.<Key>call(cb -> new KeyApi(app).addPgpKey(key, cb));
     }
 
-    /** My account's plain IMAP and SMTP servers at GreenMail, as the backend's server list holds them. */
-    private List<EmailServerResponse> servers() {
-        List<EmailServerResponse> servers = new ArrayList<>();
-        servers.add(server("imap", greenMail.getImap().getPort()));
-        servers.add(server("smtp", greenMail.getSmtp().getPort()));
-        return servers;
-    }
-
-    private static EmailServerResponse server(String type, int port) {
-        EmailServerResponse server = new EmailServerResponse();
-        server.setServerType(type);
-        server.setEmail(ME);
-        server.setUsername(ME);
-        server.setHost("127.0.0.1");
-        server.setPort(port);
-        server.setSslLevel(EmailSettings.SECURITY_TYPE_PLAIN);
-        return server;
-    }
-
     /** A plain message to me, sent a minute after the one made before. */
     private MimeMessage message(String from, String subject) throws MessagingException {
         MimeMessage message = new MimeMessage((Session) null);
@@ -490,14 +451,14 @@ public class MailScreensTest {
 
     private List<StoredMessage> bobsInbox() {
         try {
-            return greenMail.getManagers().getImapHostManager().getInbox(greenMail.getUserManager().getUser(BOB)).getMessages();
+            return hosts.greenMail.getManagers().getImapHostManager().getInbox(hosts.greenMail.getUserManager().getUser(BOB)).getMessages();
         } catch (FolderException e) {
             throw new IllegalStateException(e);
         }
     }
 
     private List<StoredMessage> serverMessages(String folder) {
-        return greenMail.getManagers().getImapHostManager().getFolder(myMailbox, folder).getMessages();
+        return hosts.greenMail.getManagers().getImapHostManager().getFolder(myMailbox, folder).getMessages();
     }
 
     private List<String> serverSubjects(String folder) {

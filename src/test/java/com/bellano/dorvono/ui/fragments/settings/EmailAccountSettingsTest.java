@@ -25,21 +25,18 @@ import com.bellano.dorvono.provider.generated.folder.FolderSelection;
 import com.bellano.dorvono.provider.generated.folder.FolderType;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
 import com.bellano.dorvono.services.MessageSync.MessageSyncJobService;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.ui.activities.AdvancedEmailSettingsActivity;
 import com.bellano.dorvono.ui.activities.SetMailboxBehaviorActivity;
 import com.bellano.dorvono.ui.activities.SettingsActivity;
 import com.bellano.dorvono.utils.UserUtil;
-import com.icegreen.greenmail.util.GreenMail;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -58,27 +55,15 @@ public class EmailAccountSettingsTest {
     private static final String ME = "me@example.com";
     private static final String WORK = "me@work.example.com";
 
-    private SecureMyEmailApplication app;
-    private BackendStub backend;
-    private GreenMail greenMail;
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts().mailServer();
+    private final SecureMyEmailApplication app = hosts.app;
+
     private EmailAccount account;
 
     @Before
     public void setUp() throws Exception {
-        app = (SecureMyEmailApplication) RuntimeEnvironment.getApplication();
-        TestHosts.resetMailAndDatabase(app);
-        // a device creates the manifest's providers before the app starts; Robolectric on first use (Picasso's here)
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".com.squareup.picasso").close();
-        backend = TestHosts.backend(app);
-        greenMail = TestHosts.mailServer();
-        account = TestHosts.mailAccount(app, greenMail, ME, "mail-secret");
-    }
-
-    @After
-    public void tearDown() {
-        TestHosts.resetMailAndDatabase(app);
-        greenMail.stop();
-        backend.stop();
+        account = TestHosts.mailAccount(app, hosts.greenMail, ME, "mail-secret");
     }
 
     @Test
@@ -117,7 +102,7 @@ public class EmailAccountSettingsTest {
     @Test
     public void advancedSettings_chosenFolderIsStoredAsTheSentFolder() throws Exception {
         for (String folder : new String[] {"Sent", "Outbox copies"}) {
-            greenMail.getManagers().getImapHostManager().createMailbox(greenMail.getUserManager().getUser(ME), folder);
+            hosts.greenMail.getManagers().getImapHostManager().createMailbox(hosts.greenMail.getUserManager().getUser(ME), folder);
         }
 
         Activity accountSettings = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)

@@ -24,7 +24,6 @@ import com.bellano.dorvono.provider.generated.pgpkey.PgpKeyCursor;
 import com.bellano.dorvono.provider.generated.pgpkey.PgpKeySelection;
 import com.bellano.dorvono.serviceapi.pgp.KeyApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.ui.activities.EmailComposeActivity;
 import com.bellano.dorvono.ui.activities.SettingsActivity;
 import com.bellano.dorvono.utils.AppSettings;
@@ -32,14 +31,13 @@ import com.bellano.dorvono.utils.HashUtils;
 import com.bellano.dorvono.utils.pgp.KeyHelpers;
 
 import org.apache.commons.io.FileUtils;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -63,22 +61,17 @@ public class KeySettingsTest {
     private static final String PASSPHRASE = "secret passphrase 1";
     private static final int KEY_SECONDS = 180;
 
-    private Context app;
-    private BackendStub backend;
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts();
+    private final Context app = hosts.app;
+
     private KeyApi keyApi;
     private UserApi userApi;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        backend = TestHosts.backend(app);
         keyApi = new KeyApi(app);
         userApi = new UserApi(app);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Job 21: sync device brings the secret key back from the backend; change passphrase; change the account password. */

@@ -20,20 +20,17 @@ import com.bellano.dorvono.provider.generated.emailaccount.EmailAccountCursor;
 import com.bellano.dorvono.provider.generated.emailaccount.EmailAccountSelection;
 import com.bellano.dorvono.push.SmeMessagingService;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.ui.activities.SettingsActivity;
 import com.bellano.dorvono.utils.AppSettings;
 import com.bellano.dorvono.utils.UserUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -57,23 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsJobsTest {
     private static final String ME = "sam@example.com";
 
-    private BackendStub backend;
-    private SecureMyEmailApplication app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = (SecureMyEmailApplication) RuntimeEnvironment.getApplication();
-        TestHosts.resetMailAndDatabase(app);
-        backend = TestHosts.backend(app);
-        TestHosts.signUpAndLogIn(app, ME);
-        TestHosts.<SmeUser>call(cb -> new UserApi(app).syncAccountInfo(cb));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestHosts.resetMailAndDatabase(app);
-    }
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts().signedIn(ME);
+    private final SecureMyEmailApplication app = hosts.app;
 
     @Test
     public void signature_savedGlobally_thenPerAccount() throws Exception {
@@ -165,7 +148,7 @@ public class SettingsJobsTest {
 
     /** The installation as the stand-in keeps it (an empty update answers with the stored record). */
     private JsonObject installationAtBackend(String deviceId) {
-        Request request = new Request.Builder().url(backend.baseUrl() + "installation/" + deviceId)
+        Request request = new Request.Builder().url(hosts.backend.baseUrl() + "installation/" + deviceId)
                 .put(RequestBody.create(MediaType.get("application/json"), "{}")).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.isSuccessful() ? JsonParser.parseString(response.body().string()).getAsJsonObject() : null;

@@ -10,19 +10,14 @@ import com.bellano.dorvono.R;
 import com.bellano.dorvono.TestHosts;
 import com.bellano.dorvono.app.SecureMyEmailApplication;
 import com.bellano.dorvono.constants.NavigationConstants;
-import com.bellano.dorvono.model.SmeUser;
-import com.bellano.dorvono.serviceapi.sme.UserApi;
-import com.bellano.dorvono.stub.backend.BackendStub;
 import com.bellano.dorvono.ui.activities.EmailComposeActivity;
 import com.bellano.dorvono.ui.activities.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,25 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SupportAboutTest {
     private static final String ME = "lee@example.com";
 
-    private BackendStub backend;
-    private SecureMyEmailApplication app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = (SecureMyEmailApplication) RuntimeEnvironment.getApplication();
-        TestHosts.resetMailAndDatabase(app);
-        backend = TestHosts.backend(app);
-        // a device starts the manifest's Picasso provider with the app, Robolectric on first use
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".com.squareup.picasso").close();
-        TestHosts.signUpAndLogIn(app, ME);
-        TestHosts.<SmeUser>call(cb -> new UserApi(app).syncAccountInfo(cb));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestHosts.resetMailAndDatabase(app);
-    }
+    @Rule
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts().signedIn(ME);
+    private final SecureMyEmailApplication app = hosts.app;
 
     @Test
     public void reportIssueReachesBackend_andAboutOpensItsLinks() throws Exception {
