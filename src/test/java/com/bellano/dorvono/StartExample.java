@@ -7,11 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.bellano.dorvono.network.retrofit.SmeApiServiceGenerator;
 import com.bellano.dorvono.stub.backend.BackendStub;
-import com.bellano.dorvono.utils.AppSettings;
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +34,10 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
-        BackendStub backend = BackendStub.start();
-        GreenMail mail = new GreenMail(new ServerSetup[] {
-                new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP),
-                new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP)});
-        mail.start();
+        Context app = RuntimeEnvironment.getApplication();
+        BackendStub backend = TestHosts.backend(app);
+        GreenMail mail = TestHosts.mailServer();
         try {
-            Context app = RuntimeEnvironment.getApplication();
-            new AppSettings(app).putSetting(SmeApiServiceGenerator.PREF_API_BASE_URL, backend.baseUrl());
             System.out.println("backend stand-in at " + backend.baseUrl() + ", GreenMail SMTP " + mail.getSmtp().getPort()
                     + " IMAP " + mail.getImap().getPort());
 
