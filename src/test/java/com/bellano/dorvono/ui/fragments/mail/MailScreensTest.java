@@ -138,6 +138,7 @@ public class MailScreensTest {
         io = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
         Scheduler ioScheduler = Schedulers.from(io);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> ioScheduler);
+        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> ioScheduler);
         StatusConstants.IS_IDLE_RUNNING = true;
         MailUtil.INSTANCE = null;
 
