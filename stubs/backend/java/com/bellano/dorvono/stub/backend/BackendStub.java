@@ -124,6 +124,11 @@ public final class BackendStub {
         return registeredUser(email).verificationCode;
     }
 
+    /** The install referrer the sign-up of this address sent. */
+    public synchronized String referrer(String email) {
+        return registeredUser(email).referrer;
+    }
+
     /** Lets every access token issued so far run out, so the next request gets 401 (refresh grant still works). */
     public synchronized void expireAccessTokens() {
         for (Token token : accessTokens.values()) {
@@ -226,6 +231,7 @@ public final class BackendStub {
         user.registered = true;
         user.firstName = str(body, "first_name");
         user.lastName = str(body, "last_name");
+        user.referrer = str(body, "referrer");
         user.salt = randomToken();
         user.passwordHash = hash(user.salt, password);
         user.status = "unverified";
@@ -1059,6 +1065,7 @@ public final class BackendStub {
         String passwordHash;
         String status;
         String verificationCode;
+        String referrer;
         String serviceId;
         Instant createdAt;
         Instant updatedAt;
