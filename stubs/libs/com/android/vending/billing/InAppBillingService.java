@@ -4,35 +4,26 @@
  * here. The app's utils.iab.IabHelper talks to it with the service's own requests and bundles.
  *
  * It answers "unpaid": billing is supported, the products are the app's three (IabHelper.SKUS) with plain prices,
- * the user owns no purchase, and a purchase flow ends without a purchase (BILLING_RESPONSE_RESULT_USER_CANCELED).
- * Only tests may set it to paid (setPaid): then a purchase flow's buy intent carries a completed purchase, as the
- * purchase screen would return it, and the bought product is owned. Nothing in the app calls setPaid.
+ * the user owns no purchase, every purchase flow ends with the user cancelling (BILLING_RESPONSE_RESULT_USER_CANCELED),
+ * and consuming answers that the item is not owned.
  */
 package com.android.vending.billing;
 
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
 
 public class InAppBillingService {
-
-    public static final String ACTION_PURCHASE_RESULT = "com.android.vending.billing.PURCHASE_RESULT";
 
     private static final int RESULT_OK = 0;
     private static final int RESULT_USER_CANCELED = 1;
     private static final int RESULT_ITEM_UNAVAILABLE = 4;
     private static final int RESULT_DEVELOPER_ERROR = 5;
-    private static final int RESULT_ITEM_ALREADY_OWNED = 7;
     private static final int RESULT_ITEM_NOT_OWNED = 8;
 
     private static final String INAPP = "inapp";
@@ -45,32 +36,14 @@ public class InAppBillingService {
             {"d83h", INAPP, "Lifetime", "Dorvono for life", "$149.99", "149990000"},
     };
 
-    private static boolean paid;
-    // the user's purchases: sku -> purchase data
-    private static final Map<String, String> ownedPurchases = new LinkedHashMap<>();
-
-    private final Context context;
-
-    private InAppBillingService(Context context) {
-        this.context = context;
+    private InAppBillingService() {
     }
 
     /**
      * The connection to the billing service.
      */
     public static InAppBillingService bind(Context context) {
-        return new InAppBillingService(context.getApplicationContext());
-    }
-
-    /**
-     * For tests only: paid, purchase flows complete; unpaid (the default), they end without a purchase and the
-     * user owns nothing.
-     */
-    public static synchronized void setPaid(boolean paid) {
-        InAppBillingService.paid = paid;
-        if (!paid) {
-            ownedPurchases.clear();
-        }
+        return new InAppBillingService();
     }
 
     public int isBillingSupported(int apiVersion, String packageName, String type) {
@@ -95,75 +68,34 @@ public class InAppBillingService {
         return bundle;
     }
 
-    public synchronized Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
-        ArrayList<String> skus = new ArrayList<>();
-        ArrayList<String> purchaseData = new ArrayList<>();
-        ArrayList<String> signatures = new ArrayList<>();
-        for (Map.Entry<String, String> purchase : ownedPurchases.entrySet()) {
-            if (type.equals(typeOf(purchase.getKey()))) {
-                skus.add(purchase.getKey());
-                purchaseData.add(purchase.getValue());
-                signatures.add("");
-            }
-        }
+    public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
+        // the user owns nothing
         Bundle bundle = response(RESULT_OK);
-        bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", skus);
-        bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", purchaseData);
-        bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
+        bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<String>());
+        bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>());
+        bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<String>());
         return bundle;
     }
 
     public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
-        return buy(packageName, sku, type, null, developerPayload);
+        return buy(sku, type);
     }
 
     public Bundle getBuyIntentToReplaceSkus(int apiVersion, String packageName, List<String> oldSkus, String newSku,
                                             String type, String developerPayload) {
-        return buy(packageName, newSku, type, oldSkus, developerPayload);
+        return buy(newSku, type);
     }
 
-    public synchronized int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
-        for (Map.Entry<String, String> purchase : ownedPurchases.entrySet()) {
-            if (INAPP.equals(typeOf(purchase.getKey())) && purchase.getValue().contains("\"" + purchaseToken + "\"")) {
-                ownedPurchases.remove(purchase.getKey());
-                return RESULT_OK;
-            }
-        }
+    public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
         return RESULT_ITEM_NOT_OWNED;
     }
 
-    private synchronized Bundle buy(String packageName, String sku, String type, List<String> oldSkus, String developerPayload) {
+    private Bundle buy(String sku, String type) {
         if (typeOf(sku) == null || !typeOf(sku).equals(type)) {
             return response(RESULT_ITEM_UNAVAILABLE);
         }
-        if (ownedPurchases.containsKey(sku)) {
-            return response(RESULT_ITEM_ALREADY_OWNED);
-        }
-        if (!paid) {
-            // the user leaves the purchase screen without paying
-            return response(RESULT_USER_CANCELED);
-        }
-
-        String purchaseData = toJson("orderId", "GPA.STANDIN-" + (ownedPurchases.size() + 1), "packageName", packageName,
-                "productId", sku, "purchaseTime", System.currentTimeMillis(), "purchaseState", 0,
-                "developerPayload", developerPayload == null ? "" : developerPayload,
-                "purchaseToken", "standin-" + UUID.randomUUID(), "autoRenewing", SUBS.equals(type));
-        if (oldSkus != null) {
-            for (String oldSku : oldSkus) {
-                ownedPurchases.remove(oldSku);
-            }
-        }
-        ownedPurchases.put(sku, purchaseData);
-
-        // what the purchase screen returns to onActivityResult
-        Intent result = new Intent(ACTION_PURCHASE_RESULT).setPackage(packageName);
-        result.putExtra("RESPONSE_CODE", RESULT_OK);
-        result.putExtra("INAPP_PURCHASE_DATA", purchaseData);
-        result.putExtra("INAPP_DATA_SIGNATURE", "");
-        Bundle bundle = response(RESULT_OK);
-        bundle.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, result,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        return bundle;
+        // the user leaves the purchase screen without paying
+        return response(RESULT_USER_CANCELED);
     }
 
     private static String typeOf(String sku) {
