@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -33,7 +32,6 @@ import com.bellano.dorvono.ui.fragments.common.ContentFragment;
 import com.bellano.dorvono.ui.views.SlidingTabLayout;
 import com.bellano.dorvono.utils.Toaster;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,17 +117,6 @@ public class InviteDeviceContactsViewPagerFragment extends ContentFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Reset the child fragment manager so a stale one is not kept after detaching
-        try {
-            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     @Override

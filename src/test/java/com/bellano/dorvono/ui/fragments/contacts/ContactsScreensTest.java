@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +56,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -84,7 +86,8 @@ public class ContactsScreensTest {
         erin.setContactStatus(ContactStatus.BLOCKED);   // no screen blocks: the request answered as the app can
         TestHosts.call(cb -> new UserApi(app).respondToInvite(erin, cb));
 
-        List<BaseContactsPagerFragment> tabs = contactTabs(openContacts());
+        ActivityController<MainActivity> contacts = openContacts();
+        List<BaseContactsPagerFragment> tabs = contactTabs(contacts.get());
         waitForRows(tabs.get(0), "carol@example.com");
         waitForRows(tabs.get(1), "bob@example.com");
         waitForRows(tabs.get(2), "dave@example.com");
@@ -94,6 +97,7 @@ public class ContactsScreensTest {
         requests.getAdapter().getView(0, null, requests).findViewById(R.id.ok_button).performClick();
         waitForRows(tabs.get(1));
         waitForRows(tabs.get(0), "bob@example.com", "carol@example.com");
+        pressBack(contacts);
     }
 
     @Test
@@ -105,7 +109,7 @@ public class ContactsScreensTest {
         invite("bob@example.com", ALICE, "carol@example.com");
         invite("carol@example.com", ALICE, "bob@example.com");   // all three are friends
         logInWithApp(ALICE);
-        MainActivity main = openContacts();
+        MainActivity main = openContacts().get();
         BaseContactsPagerFragment friends = contactTabs(main).get(0);
         waitForRows(friends, "bob@example.com", "carol@example.com");
         int carolRow = rows(friends).indexOf("carol@example.com");
@@ -146,7 +150,7 @@ public class ContactsScreensTest {
                 new Intent(app, InviteContactsActivity.class).putExtra("invite_contacts", 0)).setup().get();
         ((EditText) activity.findViewById(R.id.email_to_invite)).setText("dave@example.com");
         shadowOf(activity).clickMenuItem(R.id.action_invite);
-        waitForRows(contactTabs(openContacts()).get(2), "dave@example.com");
+        waitForRows(contactTabs(openContacts().get()).get(2), "dave@example.com");
         assertEquals(Arrays.asList("dave@example.com"), emails(contactsAtBackend(ContactsType.CONTACTS_INVITED)));
     }
 
@@ -159,11 +163,12 @@ public class ContactsScreensTest {
         // the screens ask for WRITE_CONTACTS before reading them
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
 
-        MainActivity main = openContacts();
+        MainActivity main = openContacts().get();
         main.getToolBar().getMenu().findItem(R.id.action_add).getActionView().performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("invite_contacts", 0));
-        InviteContactsActivity activity = Robolectric.buildActivity(InviteContactsActivity.class, next).setup().get();
+        ActivityController<InviteContactsActivity> invite = Robolectric.buildActivity(InviteContactsActivity.class, next).setup();
+        InviteContactsActivity activity = invite.get();
         InviteDeviceContactsViewPagerFragment pager = (InviteDeviceContactsViewPagerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         waitForRows(pager.getCurrentFragment(), "bob@example.com");   // users of the service
         pager.viewPager.setCurrentItem(1);
@@ -172,6 +177,7 @@ public class ContactsScreensTest {
         waitForRows(pager.getCurrentFragment());
         assertEquals(Arrays.asList("frank@example.com"), emails(contactsAtBackend(ContactsType.CONTACTS_INVITED)));
         assertEquals(Arrays.asList("bob@example.com"), emails(contactsAtBackend(ContactsType.CONTACTS_NOT_INVITED)));
+        pressBack(invite);
     }
 
     /** The device's contacts app: rows of ContactsContract's data and e-mail tables (contact id, given, family name, address). */
@@ -229,11 +235,22 @@ public class ContactsScreensTest {
         TestHosts.<LinkedTreeMap>call(cb -> new ContactsApi(app).sendInvites(invites, cb));
     }
 
-    private MainActivity openContacts() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("arg_fragment", NavigationConstants.NAVDRAWER_ITEM_CONTACTS)).setup().get();
+    /** The main screen, and Contacts picked in its drawer. */
+    private ActivityController<MainActivity> openContacts() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the drawer opens its item after a delay
+        ListView drawer = main.get().findViewById(R.id.navigation_drawer);
+        int contacts = drawer.getHeaderViewsCount() + NavigationConstants.NAVDRAWER_ITEM_CONTACTS;
+        drawer.performItemClick(drawer.getAdapter().getView(contacts, null, drawer), contacts, contacts);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return main;
+    }
+
+    /** Back, and the screen it finished ends as on a device. */
+    private static void pressBack(ActivityController<?> screen) {
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 
     /** Secure contacts, requests, invited, blocked. */
