@@ -1,16 +1,22 @@
 package com.bellano.dorvono.ui.fragments.contacts;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -46,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -159,9 +166,9 @@ public class ContactsScreensTest {
         TestHosts.signUpAndLogIn(app, "bob@example.com");
         TestHosts.signUpAndLogIn(app, ALICE);
         logInWithApp(ALICE);
-        deviceContacts(new Object[]{1L, "Bob", "Jones", "bob@example.com"}, new Object[]{2L, "Frank", "Miller", "frank@example.com"});
-        // the screens ask for WRITE_CONTACTS before reading them
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        deviceContacts();
+        addDeviceContact(1, "Bob", "Jones", "bob@example.com");
+        addDeviceContact(2, "Frank", "Miller", "frank@example.com");
 
         MainActivity main = openContacts().get();
         main.getToolBar().getMenu().findItem(R.id.action_add).getActionView().performClick();
@@ -169,6 +176,7 @@ public class ContactsScreensTest {
         assertEquals(1, next.getIntExtra("invite_contacts", 0));
         ActivityController<InviteContactsActivity> invite = Robolectric.buildActivity(InviteContactsActivity.class, next).setup();
         InviteContactsActivity activity = invite.get();
+        allowContactsPermission(activity);
         InviteDeviceContactsViewPagerFragment pager = (InviteDeviceContactsViewPagerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         waitForRows(pager.getCurrentFragment(), "bob@example.com");   // users of the service
         pager.viewPager.setCurrentItem(1);
@@ -180,17 +188,24 @@ public class ContactsScreensTest {
         pressBack(invite);
     }
 
-    /** The device's contacts app: rows of ContactsContract's data and e-mail tables (contact id, given, family name, address). */
-    private static void deviceContacts(Object[]... contacts) {
+    /**
+     * The device's contacts provider: ContactsContract's data table (a raw contact is its own contact), read with
+     * READ_CONTACTS only.
+     */
+    private static void deviceContacts() {
+        SQLiteDatabase data = SQLiteDatabase.create(null);
+        data.execSQL("CREATE TABLE data (contact_id INTEGER, mimetype TEXT, data1 TEXT, data2 TEXT, data3 TEXT)");
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-                MatrixCursor rows = new MatrixCursor(projection);
-                boolean names = uri.equals(ContactsContract.Data.CONTENT_URI);
-                for (Object[] contact : contacts) {
-                    rows.addRow(names ? new Object[]{contact[0], contact[1], contact[2]} : new Object[]{contact[0], contact[3]});
+                if (RuntimeEnvironment.getApplication().checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    throw new SecurityException("Permission Denial: reading contacts requires android.permission.READ_CONTACTS");
                 }
-                return rows;
+                if (uri.equals(Email.CONTENT_URI)) {
+                    selection = Data.MIMETYPE + " = ?";
+                    selectionArgs = new String[]{Email.CONTENT_ITEM_TYPE};
+                }
+                return data.query("data", projection, selection, selectionArgs, null, null, sortOrder);
             }
 
             @Override
@@ -205,7 +220,9 @@ public class ContactsScreensTest {
 
             @Override
             public Uri insert(Uri uri, ContentValues values) {
-                return null;
+                values.put(Data.CONTACT_ID, values.getAsLong(Data.RAW_CONTACT_ID));
+                values.remove(Data.RAW_CONTACT_ID);
+                return ContentUris.withAppendedId(uri, data.insert("data", null, values));
             }
 
             @Override
@@ -218,6 +235,34 @@ public class ContactsScreensTest {
                 return 0;
             }
         });
+    }
+
+    /** A contact saved in the device's contacts, as its contacts app saves it: a name row and an e-mail row. */
+    private void addDeviceContact(long rawContactId, String givenName, String familyName, String email) {
+        ContentValues name = new ContentValues();
+        name.put(Data.RAW_CONTACT_ID, rawContactId);
+        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        name.put(StructuredName.GIVEN_NAME, givenName);
+        name.put(StructuredName.FAMILY_NAME, familyName);
+        app.getContentResolver().insert(Data.CONTENT_URI, name);
+        ContentValues address = new ContentValues();
+        address.put(Data.RAW_CONTACT_ID, rawContactId);
+        address.put(Data.MIMETYPE, Email.CONTENT_ITEM_TYPE);
+        address.put(Email.ADDRESS, email);
+        app.getContentResolver().insert(Data.CONTENT_URI, address);
+    }
+
+    /**
+     * The user allows what the screen asks for (WRITE_CONTACTS), and the device grants it: for an app that targets
+     * below 26, with the rest of its group (READ_CONTACTS, GET_ACCOUNTS).
+     */
+    private static void allowContactsPermission(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_CONTACTS), Arrays.asList(request.requestedPermissions));
+        shadowOf(activity.getApplication()).grantPermissions(activity.getApplicationInfo().targetSdkVersion < 26
+                ? new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS}
+                : request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
     private SmeUser.SmeUserList contactsAtBackend(ContactsType type) throws Exception {
