@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.bellano.dorvono.app.SecureMyEmailApplication;
 import com.bellano.dorvono.exception.SmeException;
 import com.bellano.dorvono.model.EmailSettings;
+import com.bellano.dorvono.model.Key;
 import com.bellano.dorvono.model.ShortUser;
 import com.bellano.dorvono.model.SmeUser;
 import com.bellano.dorvono.network.requests.CreateAccountRequest;
@@ -20,6 +21,7 @@ import com.bellano.dorvono.network.retrofit.SmeApiServiceGenerator;
 import com.bellano.dorvono.provider.generated.SQLiteHelper;
 import com.bellano.dorvono.provider.generated.emailsettings.SecurityType;
 import com.bellano.dorvono.serviceapi.DataApi;
+import com.bellano.dorvono.serviceapi.pgp.KeyApi;
 import com.bellano.dorvono.serviceapi.sme.EmailSettingsApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
 import com.bellano.dorvono.stub.backend.BackendStub;
@@ -28,6 +30,11 @@ import com.bellano.dorvono.utils.AppSettings;
 import com.bellano.dorvono.utils.HashUtils;
 import com.bellano.dorvono.utils.MailUtil;
 import com.bellano.dorvono.utils.UserUtil;
+import com.elralin.pgp.CompressionAlgorithm;
+import com.elralin.pgp.CypherAlgorithm;
+import com.elralin.pgp.HashAlgorithm;
+import com.elralin.pgp.KeyAlgorithm;
+import com.elralin.pgp.KeyStore;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
@@ -37,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
@@ -146,14 +154,17 @@ public final class TestHosts {
     }
 
     /**
-     * A signed-up, logged-in user (account synced as after log-in) whose primary address has a mail account at the
-     * GreenMail server: plain IMAP/SMTP on loopback, verified and saved as the manual settings screen saves it
-     * (POST /email_servers, provider), then made the current e-mail account. Returns that account.
+     * A signed-up, logged-in user (account synced as after log-in, its password key pair taken from the backend) whose
+     * primary address has a mail account at the GreenMail server: plain IMAP/SMTP on loopback, verified and saved as
+     * the manual settings screen saves it (POST /email_servers, provider, the password encrypted with the pair), then
+     * made the current e-mail account. Returns that account.
      */
     public static EmailAccount mailAccount(Context app, GreenMail greenMail, String email, String password) throws Exception {
         greenMail.setUser(email, password);
         signUpAndLogIn(app, email);
+        uploadPasswordKeys(app);
         TestHosts.<SmeUser>call(cb -> new UserApi(app).syncAccountInfo(cb));
+        waitFor("the password key pair", () -> SecureMyEmailApplication.get(app).getAccountPrivateKey() != null);
         EmailAccount account = new UserUtil(app).getCurrentuser().getPrimaryEmail();
         EmailSettings settings = new EmailSettings(account);
         settings.setBothPasswords(password);
@@ -169,6 +180,28 @@ public final class TestHosts {
         account.setEmailSettings(settings);
         TestHosts.<Void>call(cb -> new UserApi(app).setCurrentEmailAccount(app, account, cb));
         return account;
+    }
+
+    /** Uploads the logged-in user's password key pair, as the app makes it after sign-up (here 1024 bit), unprotected. */
+    private static void uploadPasswordKeys(Context app) throws Exception {
+        KeyStore keyStore = new KeyStore();
+        long keyId = keyStore.generateKeyPair(1024, "Test User", KeyAlgorithm.RSA, "", new CompressionAlgorithm[] {CompressionAlgorithm.ZIP},
+                new HashAlgorithm[] {HashAlgorithm.SHA256}, new CypherAlgorithm[] {CypherAlgorithm.AES_256}, 0).getKeyID();
+        for (String type : new String[] {Key.KEY_TYPE_PUBLIC, Key.KEY_TYPE_PRIVATE}) {
+            ByteArrayOutputStream armored = new ByteArrayOutputStream();
+            if (Key.KEY_TYPE_PUBLIC.equals(type)) {
+                keyStore.exportPublicKey(armored, keyId, true);
+            } else {
+                keyStore.exportPrivateKey(armored, keyId, true);
+            }
+            Key key = new Key();
+            key.setKeyId(keyId);
+            key.setKeyType(type);
+            key.setPurpose(Key.KEY_PURPOSE_PASSWORD);
+            key.setIsActive(true);
+            key.setContent(armored.toString("US-ASCII"));
+            TestHosts.<Key>call(cb -> new KeyApi(app).addPgpKey(key, cb));
+        }
     }
 
     /** The address's plain IMAP and SMTP servers at GreenMail, as the backend's server list holds them. */

@@ -9,6 +9,7 @@ import com.bellano.dorvono.app.SecureMyEmailApplication;
 import com.bellano.dorvono.network.responses.EmailAccount;
 import com.bellano.dorvono.provider.generated.email.EmailCursor;
 import com.bellano.dorvono.provider.generated.email.EmailSelection;
+import com.bellano.dorvono.utils.MailUtil;
 import com.icegreen.greenmail.util.GreenMailUtil;
 
 import org.junit.Rule;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -24,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The background mail check as JobScheduler runs it: a message that arrived at the mail server is fetched into the
- * provider's inbox and announced in a notification.
+ * The background mail check as JobScheduler runs it in a process it starts for the job: a message that arrived at the
+ * mail server is fetched into the provider's inbox and announced in a notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSyncJobServiceTest {
@@ -36,9 +38,19 @@ public class MessageSyncJobServiceTest {
     private final SecureMyEmailApplication app = hosts.app;
 
     @Test
-    public void syncJob_fetchesTheNewMessageIntoTheInbox_andNotifies() throws Exception {
+    public void syncJob_inAFreshProcess_fetchesTheNewMessageIntoTheInbox_andNotifies() throws Exception {
         EmailAccount account = TestHosts.mailAccount(app, hosts.greenMail, ME, "mail-secret");
         GreenMailUtil.sendTextEmail(ME, "alice@example.com", "Lunch today?", "See you at noon", hosts.greenMail.getSmtp().getServerSetup());
+        // the job scheduler starts a new process for the job: the application is created anew, without the old one's
+        // password key pair, component and mail session; the database, the settings and the backend are kept
+        app.setAccountPublicKey(null);
+        app.setAccountPrivateKey(null);
+        Field component = SecureMyEmailApplication.class.getDeclaredField("daggerMainComponent");
+        component.setAccessible(true);
+        component.set(app, null);
+        MailUtil.getInstance().reset();
+        MailUtil.INSTANCE = null;
+        app.onCreate();
 
         MessageSyncJobService service = Robolectric.buildService(MessageSyncJobService.class).create().get();
         service.onStartJob(null);
