@@ -1,16 +1,22 @@
 package com.bellano.dorvono.ui.fragments.contacts;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -45,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +63,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -84,7 +93,8 @@ public class ContactsScreensTest {
         erin.setContactStatus(ContactStatus.BLOCKED);   // no screen blocks: the request answered as the app can
         TestHosts.call(cb -> new UserApi(app).respondToInvite(erin, cb));
 
-        List<BaseContactsPagerFragment> tabs = contactTabs(openContacts());
+        ActivityController<MainActivity> contacts = openContacts();
+        List<BaseContactsPagerFragment> tabs = contactTabs(contacts.get());
         waitForRows(tabs.get(0), "carol@example.com");
         waitForRows(tabs.get(1), "bob@example.com");
         waitForRows(tabs.get(2), "dave@example.com");
@@ -94,6 +104,7 @@ public class ContactsScreensTest {
         requests.getAdapter().getView(0, null, requests).findViewById(R.id.ok_button).performClick();
         waitForRows(tabs.get(1));
         waitForRows(tabs.get(0), "bob@example.com", "carol@example.com");
+        pressBack(contacts);
     }
 
     @Test
@@ -105,7 +116,7 @@ public class ContactsScreensTest {
         invite("bob@example.com", ALICE, "carol@example.com");
         invite("carol@example.com", ALICE, "bob@example.com");   // all three are friends
         logInWithApp(ALICE);
-        MainActivity main = openContacts();
+        MainActivity main = openContacts().get();
         BaseContactsPagerFragment friends = contactTabs(main).get(0);
         waitForRows(friends, "bob@example.com", "carol@example.com");
         int carolRow = rows(friends).indexOf("carol@example.com");
@@ -146,7 +157,7 @@ public class ContactsScreensTest {
                 new Intent(app, InviteContactsActivity.class).putExtra("invite_contacts", 0)).setup().get();
         ((EditText) activity.findViewById(R.id.email_to_invite)).setText("dave@example.com");
         shadowOf(activity).clickMenuItem(R.id.action_invite);
-        waitForRows(contactTabs(openContacts()).get(2), "dave@example.com");
+        waitForRows(contactTabs(openContacts().get()).get(2), "dave@example.com");
         assertEquals(Arrays.asList("dave@example.com"), emails(contactsAtBackend(ContactsType.CONTACTS_INVITED)));
     }
 
@@ -155,15 +166,17 @@ public class ContactsScreensTest {
         TestHosts.signUpAndLogIn(app, "bob@example.com");
         TestHosts.signUpAndLogIn(app, ALICE);
         logInWithApp(ALICE);
-        deviceContacts(new Object[]{1L, "Bob", "Jones", "bob@example.com"}, new Object[]{2L, "Frank", "Miller", "frank@example.com"});
-        // the screens ask for WRITE_CONTACTS before reading them
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        deviceContacts();
+        addDeviceContact(1, "Bob", "Jones", "bob@example.com");
+        addDeviceContact(2, "Frank", "Miller", "frank@example.com");
 
-        MainActivity main = openContacts();
+        MainActivity main = openContacts().get();
         main.getToolBar().getMenu().findItem(R.id.action_add).getActionView().performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("invite_contacts", 0));
-        InviteContactsActivity activity = Robolectric.buildActivity(InviteContactsActivity.class, next).setup().get();
+        ActivityController<InviteContactsActivity> invite = Robolectric.buildActivity(InviteContactsActivity.class, next).setup();
+        InviteContactsActivity activity = invite.get();
+        allowContactsPermission(activity);
         InviteDeviceContactsViewPagerFragment pager = (InviteDeviceContactsViewPagerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         waitForRows(pager.getCurrentFragment(), "bob@example.com");   // users of the service
         pager.viewPager.setCurrentItem(1);
@@ -172,19 +185,27 @@ public class ContactsScreensTest {
         waitForRows(pager.getCurrentFragment());
         assertEquals(Arrays.asList("frank@example.com"), emails(contactsAtBackend(ContactsType.CONTACTS_INVITED)));
         assertEquals(Arrays.asList("bob@example.com"), emails(contactsAtBackend(ContactsType.CONTACTS_NOT_INVITED)));
+        pressBack(invite);
     }
 
-    /** The device's contacts app: rows of ContactsContract's data and e-mail tables (contact id, given, family name, address). */
-    private static void deviceContacts(Object[]... contacts) {
+    /**
+     * The device's contacts provider: ContactsContract's data table (a raw contact is its own contact), read with
+     * READ_CONTACTS only.
+     */
+    private static void deviceContacts() {
+        SQLiteDatabase data = SQLiteDatabase.create(null);
+        data.execSQL("CREATE TABLE data (contact_id INTEGER, mimetype TEXT, data1 TEXT, data2 TEXT, data3 TEXT)");
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-                MatrixCursor rows = new MatrixCursor(projection);
-                boolean names = uri.equals(ContactsContract.Data.CONTENT_URI);
-                for (Object[] contact : contacts) {
-                    rows.addRow(names ? new Object[]{contact[0], contact[1], contact[2]} : new Object[]{contact[0], contact[3]});
+                if (RuntimeEnvironment.getApplication().checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    throw new SecurityException("Permission Denial: reading contacts requires android.permission.READ_CONTACTS");
                 }
-                return rows;
+                if (uri.equals(Email.CONTENT_URI)) {
+                    selection = Data.MIMETYPE + " = ?";
+                    selectionArgs = new String[]{Email.CONTENT_ITEM_TYPE};
+                }
+                return data.query("data", projection, selection, selectionArgs, null, null, sortOrder);
             }
 
             @Override
@@ -199,7 +220,9 @@ public class ContactsScreensTest {
 
             @Override
             public Uri insert(Uri uri, ContentValues values) {
-                return null;
+                values.put(Data.CONTACT_ID, values.getAsLong(Data.RAW_CONTACT_ID));
+                values.remove(Data.RAW_CONTACT_ID);
+                return ContentUris.withAppendedId(uri, data.insert("data", null, values));
             }
 
             @Override
@@ -212,6 +235,34 @@ public class ContactsScreensTest {
                 return 0;
             }
         });
+    }
+
+    /** A contact saved in the device's contacts, as its contacts app saves it: a name row and an e-mail row. */
+    private void addDeviceContact(long rawContactId, String givenName, String familyName, String email) {
+        ContentValues name = new ContentValues();
+        name.put(Data.RAW_CONTACT_ID, rawContactId);
+        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        name.put(StructuredName.GIVEN_NAME, givenName);
+        name.put(StructuredName.FAMILY_NAME, familyName);
+        app.getContentResolver().insert(Data.CONTENT_URI, name);
+        ContentValues address = new ContentValues();
+        address.put(Data.RAW_CONTACT_ID, rawContactId);
+        address.put(Data.MIMETYPE, Email.CONTENT_ITEM_TYPE);
+        address.put(Email.ADDRESS, email);
+        app.getContentResolver().insert(Data.CONTENT_URI, address);
+    }
+
+    /**
+     * The user allows what the screen asks for (WRITE_CONTACTS), and the device grants it: for an app that targets
+     * below 26, with the rest of its group (READ_CONTACTS, GET_ACCOUNTS).
+     */
+    private static void allowContactsPermission(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_CONTACTS), Arrays.asList(request.requestedPermissions));
+        shadowOf(activity.getApplication()).grantPermissions(activity.getApplicationInfo().targetSdkVersion < 26
+                ? new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS}
+                : request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
     private SmeUser.SmeUserList contactsAtBackend(ContactsType type) throws Exception {
@@ -229,11 +280,22 @@ public class ContactsScreensTest {
         TestHosts.<LinkedTreeMap>call(cb -> new ContactsApi(app).sendInvites(invites, cb));
     }
 
-    private MainActivity openContacts() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("arg_fragment", NavigationConstants.NAVDRAWER_ITEM_CONTACTS)).setup().get();
+    /** The main screen, and Contacts picked in its drawer. */
+    private ActivityController<MainActivity> openContacts() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the drawer opens its item after a delay
+        ListView drawer = main.get().findViewById(R.id.navigation_drawer);
+        int contacts = drawer.getHeaderViewsCount() + NavigationConstants.NAVDRAWER_ITEM_CONTACTS;
+        drawer.performItemClick(drawer.getAdapter().getView(contacts, null, drawer), contacts, contacts);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return main;
+    }
+
+    /** Back, and the screen it finished ends as on a device. */
+    private static void pressBack(ActivityController<?> screen) {
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 
     /** Secure contacts, requests, invited, blocked. */
