@@ -52,7 +52,9 @@ public class RememberPassphraseAdapter extends Adapter<String,RememberPassphrase
         appSettings = new AppSettings(getContext());
         securitySettings = appSettings.getSecuritySettings();
         int resource = securitySettings.getRememberPassphraseResource(rememberTime);
-        viewHolder.value.setText(resource);
+        if (rememberTime > 0L) {
+            viewHolder.value.setText(resource);
+        }
 
         if (rememberTime == securitySettings.getRememberPassphraseTime()) {
             viewHolder.checkMark.setVisibility(View.VISIBLE);

@@ -160,6 +160,7 @@ public class ProfileJobsTest {
         TestHosts.waitFor("Facebook site from GET /sites", () ->
                 profile.findViewById(R.id.facebookVerifiedText).getVisibility() == View.VISIBLE);
         assertEquals("Test User", ((TextView) profile.findViewById(R.id.displayName)).getText().toString());
+        assertEquals(View.GONE, profile.findViewById(R.id.fingerprint_layout).getVisibility());
         assertEquals(ME, ((TextView) profile.findViewById(R.id.email_address)).getText().toString());
         RecyclerView others = profile.findViewById(R.id.email_accounts_recyclerview);
         TestHosts.waitFor("the other e-mail account", () -> others.getAdapter() != null && others.getAdapter().getItemCount() == 1);

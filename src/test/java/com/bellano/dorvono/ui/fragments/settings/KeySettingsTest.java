@@ -131,6 +131,9 @@ public class KeySettingsTest {
         ShadowLooper.idleMainLooper();
         ListView times = settings.findViewById(R.id.remember_passphrase_list);
         shadowOf(times).populateItems();
+        View never = times.getChildAt(0);
+        assertEquals(app.getString(R.string.never_), ((TextView) never.findViewById(R.id.value)).getText().toString());
+        assertEquals(app.getString(R.string.never_desc), ((TextView) never.findViewById(R.id.optional_desc)).getText().toString());
         shadowOf(times).performItemClick(2);
         assertEquals(300000L, new AppSettings(app).getSecuritySettings().getRememberPassphraseTime());
         shadowOf(times).performItemClick(0);
