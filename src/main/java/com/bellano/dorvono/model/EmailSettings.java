@@ -540,8 +540,8 @@ public class EmailSettings implements EmailSettingsModel {
     }
 
     public String getDecryptedPassword(String cipherText) {
-        // a password saved while the account had no password key was kept as it is (see encryptString)
-        if (cipherText != null && !cipherText.contains("-----BEGIN PGP MESSAGE-----")) {
+        // a password saved while the account had no password key was kept as it is (see encryptString); none is none
+        if (!StringUtils.contains(cipherText, "-----BEGIN PGP MESSAGE-----")) {
             return cipherText;
         }
         String decryptedText = "";

@@ -14,13 +14,16 @@ import com.bellano.dorvono.serviceapi.sme.MailAuthApi;
 import com.bellano.dorvono.tasks.MailServerOperation;
 import com.bellano.dorvono.tasks.VerifyIncomingAndOutgoingSettingsCallable;
 
+import org.apache.commons.lang3.StringUtils;
+
 import timber.log.Timber;
 
 /**
  * Checks an e-mail account's settings against its mail servers: for an OAuth account the provider's access
  * token is renewed first (Google, Microsoft, Yahoo), then an IMAP and an SMTP connection are opened.
  * On success the settings come back marked authenticated; on failure the callback gets an SmeException whose
- * cause is the mail or OAuth error.
+ * cause is the mail or OAuth error. Settings without a password to verify with (not OAuth, no incoming password, as
+ * on a new device: the backend never keeps it) come back unverified, for the caller to ask for the password.
  */
 public class VerifyEmailRequest {
 
@@ -36,6 +39,14 @@ public class VerifyEmailRequest {
         if (emailSettings == null) {
             if (apiCallback != null) {
                 apiCallback.onError(new SmeException(new InvalidEmailSettingsException()));
+            }
+            return;
+        }
+
+        if (!emailSettings.getUseOauth() && StringUtils.isEmpty(emailSettings.getIncomingPassword())) {
+            emailSettings.setIsAuthenticated(false);
+            if (apiCallback != null) {
+                apiCallback.onSuccess(emailSettings);
             }
             return;
         }

@@ -2,7 +2,6 @@ package com.bellano.dorvono.ui.activities;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,15 +10,29 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellano.dorvono.R;
 import com.bellano.dorvono.TestHosts;
+import com.bellano.dorvono.app.SecureMyEmailApplication;
+import com.bellano.dorvono.constants.StatusConstants;
 import com.bellano.dorvono.model.Key;
 import com.bellano.dorvono.model.SmeUser;
+import com.bellano.dorvono.network.requests.AddEmailServerRequest;
+import com.bellano.dorvono.network.responses.EmailServerResponse;
+import com.bellano.dorvono.provider.generated.emailsettings.EmailSettingsCursor;
+import com.bellano.dorvono.provider.generated.emailsettings.EmailSettingsSelection;
 import com.bellano.dorvono.serviceapi.pgp.KeyApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
 import com.bellano.dorvono.utils.AppSettings;
+import com.bellano.dorvono.utils.MailUtil;
 import com.bellano.dorvono.utils.UserUtil;
+import com.elralin.pgp.CompressionAlgorithm;
+import com.elralin.pgp.CypherAlgorithm;
+import com.elralin.pgp.HashAlgorithm;
+import com.elralin.pgp.KeyAlgorithm;
+import com.elralin.pgp.KeyStore;
+import com.icegreen.greenmail.util.GreenMailUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +42,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,13 +61,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account jobs on the real screens against the backend stand-in: resume a session from the launcher, create an
- * account, log in, forgot password, log out. Every stand-in account's subscription is expired.
+ * account, log in (on a new install too), forgot password, log out. Every stand-in account's subscription is expired.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    private static final String MAIL_PASSWORD = "mail-secret";
+    private static final String FAKE_PUBLIC_KEY = "-----BEGIN PGP PUBLIC KEY BLOCK-----\n\nmQENBFake\n-----END PGP PUBLIC KEY BLOCK-----";
+
     @Rule
-    public final TestHosts.Hosts hosts = new TestHosts.Hosts();
-    private final Context app = hosts.app;
+    public final TestHosts.Hosts hosts = new TestHosts.Hosts().mailServer();
+    private final SecureMyEmailApplication app = hosts.app;
 
     @Test
     public void resumeSession_loggedInUserWithKey_seesExpiredDialogThenMain() throws Exception {
@@ -105,6 +129,79 @@ public class AccountJobsTest {
         assertNotNull(new AppSettings(app).getOauthAccessToken());
     }
 
+    /**
+     * An account set up on another device (password key pair, PGP key, mail servers at the backend) logs in on a new
+     * install from the launcher: the mail password, which the backend never keeps, is asked for, checked at the mail
+     * server and stored encrypted; the inbox then lists the message waiting there.
+     */
+    @Test
+    public void logIn_setUpAccountOnNewInstall_asksMailPassword_andInboxListsTheMail() throws Exception {
+        String email = "ivy@example.com";
+        hosts.greenMail.setUser(email, MAIL_PASSWORD).deliver(GreenMailUtil.createTextEmail(email, "alice@example.com",
+                "Lunch on Friday", "See you there.", hosts.greenMail.getSmtp().getServerSetup()));
+        TestHosts.signUpAndLogIn(app, email);
+        KeyStore keys = new KeyStore();
+        long passwordKeyId = keys.generateKeyPair(1024, "Test User <" + email + ">", KeyAlgorithm.RSA, "",
+                new CompressionAlgorithm[] {CompressionAlgorithm.ZIP}, new HashAlgorithm[] {HashAlgorithm.SHA256},
+                new CypherAlgorithm[] {CypherAlgorithm.AES_256}, 0).getKeyID();
+        ByteArrayOutputStream publicPart = new ByteArrayOutputStream();
+        ByteArrayOutputStream privatePart = new ByteArrayOutputStream();
+        keys.exportPublicKey(publicPart, passwordKeyId, true);
+        keys.exportPrivateKey(privatePart, passwordKeyId, true);
+        upload(key(passwordKeyId, Key.KEY_TYPE_PUBLIC, Key.KEY_PURPOSE_PASSWORD, publicPart.toString("US-ASCII")));
+        upload(key(passwordKeyId, Key.KEY_TYPE_PRIVATE, Key.KEY_PURPOSE_PASSWORD, privatePart.toString("US-ASCII")));
+        upload(key(0x1234ABCDL, Key.KEY_TYPE_PUBLIC, Key.KEY_PURPOSE_EMAIL, FAKE_PUBLIC_KEY));
+        for (EmailServerResponse server : TestHosts.mailServers(hosts.greenMail, email)) {
+            TestHosts.<EmailServerResponse>call(cb -> new AddEmailServerRequest(server).addEmailServer(cb));
+        }
+        new AppSettings(app).setOauthAccessToken(null);
+
+        Activity landing = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        landing.findViewById(R.id.logInButton).performClick();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, assertStarted(landing, LoginActivity.class)).setup().get();
+        type(login, R.id.email_address, email);
+        type(login, R.id.password, TestHosts.PASSWORD);
+        login.findViewById(R.id.logInButton).performClick();
+
+        AlertDialog prompt = waitForDialog(app.getString(R.string.email_both_passwords_prompt));
+        TestHosts.waitFor("the account's password key", () -> app.getAccountPublicKey() != null);
+        ((EditText) prompt.findViewById(R.id.inputView)).setText(MAIL_PASSWORD);
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForDialog(app.getString(R.string.subscription_expired_title)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent mainStart = assertStarted(login, MainActivity.class);
+        EmailSettingsCursor stored = new EmailSettingsSelection().emailAddress(email).query(app.getContentResolver());
+        assertTrue(stored.moveToFirst());
+        assertTrue(stored.getIncomingPassword().startsWith("-----BEGIN PGP MESSAGE-----"));
+        stored.close();
+        assertEquals(MAIL_PASSWORD, MailUtil.getInstance().getEmailSettings().getIncomingPassword());
+
+        // the inbox's mail and database work runs on one worker thread, which the end of the test waits for; the IMAP
+        // IDLE listener, which would hold that thread for good, counts as running (as in MailScreensTest)
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        Scheduler onWorker = Schedulers.from(worker);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> onWorker);
+        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> onWorker);
+        StatusConstants.IS_IDLE_RUNNING = true;
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, mainStart).setup();
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("Inbox", mainScreen.get().getTitle().toString());
+            TestHosts.waitFor("the inbox row", () -> {
+                RecyclerView list = mainScreen.get().findViewById(R.id.recyclerView);
+                return list != null && list.getChildCount() == 1 && "Lunch on Friday"
+                        .contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.subjectTextView)).getText());
+            });
+        } finally {
+            mainScreen.pause().stop().destroy();
+            worker.submit(() -> null).get(20, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            StatusConstants.IS_IDLE_RUNNING = false;
+            RxJavaPlugins.reset();
+            worker.shutdownNow();
+        }
+    }
+
     @Test
     public void forgotPassword_fromLogIn_backendAnswersAndScreenReportsIt() throws Exception {
         TestHosts.signUpAndLogIn(app, "gina@example.com");
@@ -153,15 +250,24 @@ public class AccountJobsTest {
         assertEquals("hank@example.com", new UserUtil(app).getCurrentuser().getPrimaryEmailAddress());
     }
 
+    private void upload(Key key) throws Exception {
+        TestHosts.<Key>call(cb -> new KeyApi(app).addPgpKey(key, cb));
+    }
+
+    private static Key key(long keyId, String type, String purpose, String content) {
+        Key key = new Key();
+        key.setKeyId(keyId);
+        key.setKeyType(type);
+        key.setPurpose(purpose);
+        key.setIsActive(true);
+        key.setContent(content);
+        return key;
+    }
+
     /** Signs up, gives the account an active public key and logs in through UserApi as the log in screen does. */
     private void logInUserWithKey(String email) throws Exception {
         TestHosts.signUpAndLogIn(app, email);
-        Key key = new Key();
-        key.setKeyType(Key.KEY_TYPE_PUBLIC);
-        key.setIsActive(true);
-        key.setKeyId(0x1234ABCDL);
-        key.setContent("-----BEGIN PGP PUBLIC KEY BLOCK-----\n\nmQENBFake\n-----END PGP PUBLIC KEY BLOCK-----");
-        TestHosts.<Key>call(cb -> new KeyApi(app).addPgpKey(key, cb));
+        upload(key(0x1234ABCDL, Key.KEY_TYPE_PUBLIC, Key.KEY_PURPOSE_EMAIL, FAKE_PUBLIC_KEY));
         TestHosts.<SmeUser>call(cb -> new UserApi(app).loginUser(email, TestHosts.PASSWORD_HASH, cb));
     }
 
