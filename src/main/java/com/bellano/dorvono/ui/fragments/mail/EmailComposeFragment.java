@@ -97,6 +97,7 @@ import com.bellano.dorvono.serviceapi.sme.EmailSettingsApi;
 import com.bellano.dorvono.serviceapi.sme.UnsecureEmailApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
 import com.bellano.dorvono.tasks.taskqueue.SaveEmailTaskQueue;
+import com.bellano.dorvono.tasks.taskqueue.SaveEmailToDraftTask;
 import com.bellano.dorvono.ui.PasswordInputView;
 import com.bellano.dorvono.ui.activities.AddEmailRecipientActivity;
 import com.bellano.dorvono.ui.adapters.AutoCompleteArrayAdapter;
@@ -2316,6 +2317,7 @@ public class EmailComposeFragment extends ContentFragment {
             @Override
             public void onError(SmeException e) {
                 super.onError(e);
+                queue.add(new SaveEmailToDraftTask(currentEmailSettings, email));
             }
         });
 
