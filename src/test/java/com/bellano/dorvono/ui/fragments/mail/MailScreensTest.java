@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -51,6 +54,7 @@ import com.elralin.pgp.KeyPairInformation;
 import com.elralin.pgp.KeyStore;
 import com.elralin.pgp.PGPLib;
 import com.elralin.pgp.SignatureCheckResult;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.internal.LinkedTreeMap;
 import com.icegreen.greenmail.store.FolderException;
 import com.icegreen.greenmail.store.StoredMessage;
@@ -222,10 +226,14 @@ public class MailScreensTest {
                 && rowSubjects(main).equals(List.of("Secret plans")));
     }
 
-    /** Job 13: an encrypted, signed message from a contact opens decrypted with my passphrase, its signature verified. */
+    /**
+     * Job 13: an encrypted, signed message from a contact opens decrypted with my passphrase, its signature verified;
+     * its PDF attachment is listed, and tapping it opens the file through the app's file provider.
+     */
     @Test
-    public void viewer_decryptsWithThePassphrase_andVerifiesTheSender() throws Exception {
-        myMailbox.deliver(encryptedFromBob("Secret plans", "Meet me at noon."));
+    public void viewer_decryptsWithThePassphrase_andVerifiesTheSender_andOpensAnAttachment() throws Exception {
+        byte[] pdf = "%PDF-1.4\n%\u00e2\u00e3\u00cf\u00d3\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1);
+        myMailbox.deliver(encryptedFromBob("Secret plans", withAttachment("Meet me at noon.", "report.pdf", pdf)));
         MainActivity main = startMain();
         waitFor("the inbox", () -> rowSubjects(main).size() == 1);
 
@@ -248,6 +256,23 @@ public class MailScreensTest {
             row.close();
             return verified;
         });
+
+        ViewGroup attachments = viewer.findViewById(R.id.attachments_view);
+        waitFor("the attachment listed", () -> attachments.getChildCount() == 2);
+        assertEquals("report.pdf", ((TextView) attachments.getChildAt(1).findViewById(R.id.attachmentFileName)).getText().toString());
+        attachments.getChildAt(0).performClick();
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(viewer.findViewById(R.id.scrollView));
+        waitFor("the attachments sheet open", () -> sheet.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        attachments.getChildAt(1).performClick();
+        Intent view = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals(app.getPackageName() + ".fileprovider", view.getData().getAuthority());
+        try (Cursor file = app.getContentResolver().query(view.getData(), null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("report.pdf", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(pdf.length, file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     /**
@@ -421,10 +446,30 @@ public class MailScreensTest {
         return message;
     }
 
-    /** A PGP/MIME message (RFC 3156) from Bob, signed with his key and encrypted to mine. */
+    /** A text with a PDF attached: a multipart/mixed entity, the file's part with Content-Disposition: attachment. */
+    private static MimeBodyPart withAttachment(String text, String fileName, byte[] pdf) throws Exception {
+        MimeBodyPart textPart = new MimeBodyPart();
+        textPart.setText(text, "utf-8");
+        MimeBodyPart file = new MimeBodyPart();
+        file.setDataHandler(new DataHandler(new ByteArrayDataSource(pdf, "application/pdf")));
+        file.setFileName(fileName);
+        file.setDisposition(Part.ATTACHMENT);
+        MimeMessage entity = new MimeMessage((Session) null);
+        entity.setContent(new MimeMultipart(textPart, file));
+        entity.saveChanges();
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        entity.writeTo(written, new String[] {"Date", "Message-ID", "MIME-Version"});
+        return new MimeBodyPart(new ByteArrayInputStream(written.toByteArray()));
+    }
+
     private static MimeMessage encryptedFromBob(String subject, String text) throws Exception {
         MimeBodyPart content = new MimeBodyPart();
         content.setText(text, "utf-8");
+        return encryptedFromBob(subject, content);
+    }
+
+    /** A PGP/MIME message (RFC 3156) from Bob, signed with his key and encrypted to mine. */
+    private static MimeMessage encryptedFromBob(String subject, MimeBodyPart content) throws Exception {
         ByteArrayOutputStream plain = new ByteArrayOutputStream();
         content.writeTo(plain);
         File in = File.createTempFile("plain", ".txt");

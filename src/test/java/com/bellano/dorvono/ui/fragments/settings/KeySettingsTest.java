@@ -144,7 +144,10 @@ public class KeySettingsTest {
         assertEquals(app.getString(R.string.never_desc), ((TextView) settings.findViewById(R.id.rememberPassphraseText)).getText().toString());
     }
 
-    /** Job 26: share the key's fingerprint and public key, delete the secret key at the backend, delete an inactive key. */
+    /**
+     * Job 26: share the key's fingerprint and public key (by e-mail: compose opens with the key attached), delete the
+     * secret key at the backend, delete an inactive key.
+     */
     @Test
     public void advanced_shareKey_deleteSecretKeyAtBackend_deleteInactiveKey() throws Exception {
         Key old = userWithUploadedKey("judy@example.com");
@@ -161,6 +164,17 @@ public class KeySettingsTest {
         assertEquals(EmailComposeActivity.class.getName(), compose.getComponent().getClassName());
         Email email = Parcels.unwrap(compose.getParcelableExtra("arg_email_send_to_recipient"));
         assertEquals(key.getContent(), FileUtils.readFileToString(new File(email.getAttachments().get(0).getFilename()), StandardCharsets.UTF_8));
+        // the compose screen opens with no recipient, the share screen's subject and text, the key file attached
+        EmailComposeActivity composer = Robolectric.buildActivity(EmailComposeActivity.class, compose).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", ((TextView) composer.findViewById(R.id.toEmailEditText)).getText().toString());
+        assertEquals(email.getSubject(), ((TextView) composer.findViewById(R.id.subjectEditText)).getText().toString());
+        assertTrue(((TextView) composer.findViewById(R.id.messageEditText)).getText().toString()
+                .contains("Fingerprint\n\n" + KeyHelpers.formatKeyFingerprint(key.getFingerprint()).trim()));
+        ViewGroup attachments = composer.findViewById(R.id.attachmentsView);
+        assertEquals(1, attachments.getChildCount());
+        assertEquals("publickey.judy@example.com.asc",
+                ((TextView) attachments.getChildAt(0).findViewById(R.id.attachmentFileName)).getText().toString());
 
         settings.onBackPressed();
         ShadowLooper.idleMainLooper();
