@@ -183,7 +183,7 @@ public final class TestHosts {
     }
 
     /** Uploads the logged-in user's password key pair, as the app makes it after sign-up (here 1024 bit), unprotected. */
-    private static void uploadPasswordKeys(Context app) throws Exception {
+    public static void uploadPasswordKeys(Context app) throws Exception {
         KeyStore keyStore = new KeyStore();
         long keyId = keyStore.generateKeyPair(1024, "Test User", KeyAlgorithm.RSA, "", new CompressionAlgorithm[] {CompressionAlgorithm.ZIP},
                 new HashAlgorithm[] {HashAlgorithm.SHA256}, new CypherAlgorithm[] {CypherAlgorithm.AES_256}, 0).getKeyID();

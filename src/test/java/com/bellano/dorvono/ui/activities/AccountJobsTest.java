@@ -27,11 +27,6 @@ import com.bellano.dorvono.serviceapi.sme.UserApi;
 import com.bellano.dorvono.utils.AppSettings;
 import com.bellano.dorvono.utils.MailUtil;
 import com.bellano.dorvono.utils.UserUtil;
-import com.elralin.pgp.CompressionAlgorithm;
-import com.elralin.pgp.CypherAlgorithm;
-import com.elralin.pgp.HashAlgorithm;
-import com.elralin.pgp.KeyAlgorithm;
-import com.elralin.pgp.KeyStore;
 import com.icegreen.greenmail.util.GreenMailUtil;
 
 import org.junit.Rule;
@@ -42,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -140,16 +134,7 @@ public class AccountJobsTest {
         hosts.greenMail.setUser(email, MAIL_PASSWORD).deliver(GreenMailUtil.createTextEmail(email, "alice@example.com",
                 "Lunch on Friday", "See you there.", hosts.greenMail.getSmtp().getServerSetup()));
         TestHosts.signUpAndLogIn(app, email);
-        KeyStore keys = new KeyStore();
-        long passwordKeyId = keys.generateKeyPair(1024, "Test User <" + email + ">", KeyAlgorithm.RSA, "",
-                new CompressionAlgorithm[] {CompressionAlgorithm.ZIP}, new HashAlgorithm[] {HashAlgorithm.SHA256},
-                new CypherAlgorithm[] {CypherAlgorithm.AES_256}, 0).getKeyID();
-        ByteArrayOutputStream publicPart = new ByteArrayOutputStream();
-        ByteArrayOutputStream privatePart = new ByteArrayOutputStream();
-        keys.exportPublicKey(publicPart, passwordKeyId, true);
-        keys.exportPrivateKey(privatePart, passwordKeyId, true);
-        upload(key(passwordKeyId, Key.KEY_TYPE_PUBLIC, Key.KEY_PURPOSE_PASSWORD, publicPart.toString("US-ASCII")));
-        upload(key(passwordKeyId, Key.KEY_TYPE_PRIVATE, Key.KEY_PURPOSE_PASSWORD, privatePart.toString("US-ASCII")));
+        TestHosts.uploadPasswordKeys(app);
         upload(key(0x1234ABCDL, Key.KEY_TYPE_PUBLIC, Key.KEY_PURPOSE_EMAIL, FAKE_PUBLIC_KEY));
         for (EmailServerResponse server : TestHosts.mailServers(hosts.greenMail, email)) {
             TestHosts.<EmailServerResponse>call(cb -> new AddEmailServerRequest(server).addEmailServer(cb));
@@ -176,13 +161,8 @@ public class AccountJobsTest {
         stored.close();
         assertEquals(MAIL_PASSWORD, MailUtil.getInstance().getEmailSettings().getIncomingPassword());
 
-        // the inbox's mail and database work runs on one worker thread, which the end of the test waits for; the IMAP
-        // IDLE listener, which would hold that thread for good, counts as running (as in MailScreensTest)
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        Scheduler onWorker = Schedulers.from(worker);
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> onWorker);
-        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> onWorker);
-        StatusConstants.IS_IDLE_RUNNING = true;
+        // the inbox's mail and database work runs on one worker thread, which the end of the test waits for
+        ExecutorService worker = oneWorker();
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, mainStart).setup();
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -194,11 +174,7 @@ public class AccountJobsTest {
             });
         } finally {
             mainScreen.pause().stop().destroy();
-            worker.submit(() -> null).get(20, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
-            StatusConstants.IS_IDLE_RUNNING = false;
-            RxJavaPlugins.reset();
-            worker.shutdownNow();
+            finish(worker);
         }
     }
 
@@ -223,11 +199,17 @@ public class AccountJobsTest {
 
     @Test
     public void logOut_fromDrawer_clearsSessionAndReturnsToLanding() throws Exception {
-        logInUserWithKey("hank@example.com");
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup();
+        // the log-in's and the main screen's database work ends before the log-out deletes the database
+        ExecutorService worker = oneWorker();
+        ActivityController<MainActivity> mainScreen;
+        try {
+            logInUserWithKey("hank@example.com");
+            mainScreen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            finish(worker);
+        }
         Activity main = mainScreen.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         ListView drawer = main.findViewById(R.id.navigation_drawer);
         int logOut = drawer.getHeaderViewsCount() + 11;
@@ -269,6 +251,27 @@ public class AccountJobsTest {
         TestHosts.signUpAndLogIn(app, email);
         upload(key(0x1234ABCDL, Key.KEY_TYPE_PUBLIC, Key.KEY_PURPOSE_EMAIL, FAKE_PUBLIC_KEY));
         TestHosts.<SmeUser>call(cb -> new UserApi(app).loginUser(email, TestHosts.PASSWORD_HASH, cb));
+    }
+
+    /**
+     * Runs the app's Rx io and single work on one worker thread, which finish(worker) waits for; the IMAP IDLE listener,
+     * which would hold that thread for good, counts as running (as in MailScreensTest).
+     */
+    private static ExecutorService oneWorker() {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        Scheduler onWorker = Schedulers.from(worker);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> onWorker);
+        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> onWorker);
+        StatusConstants.IS_IDLE_RUNNING = true;
+        return worker;
+    }
+
+    private static void finish(ExecutorService worker) throws Exception {
+        worker.submit(() -> null).get(20, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        StatusConstants.IS_IDLE_RUNNING = false;
+        RxJavaPlugins.reset();
+        worker.shutdownNow();
     }
 
     private static void type(Activity activity, int id, String text) {
