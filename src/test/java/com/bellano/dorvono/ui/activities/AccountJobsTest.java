@@ -135,7 +135,7 @@ public class AccountJobsTest {
                 "Lunch on Friday", "See you there.", hosts.greenMail.getSmtp().getServerSetup()));
         TestHosts.signUpAndLogIn(app, email);
         TestHosts.uploadPasswordKeys(app);
-        upload(key(0x1234ABCDL, Key.KEY_TYPE_PUBLIC, Key.KEY_PURPOSE_EMAIL, FAKE_PUBLIC_KEY));
+        uploadPublicKey();
         for (EmailServerResponse server : TestHosts.mailServers(hosts.greenMail, email)) {
             TestHosts.<EmailServerResponse>call(cb -> new AddEmailServerRequest(server).addEmailServer(cb));
         }
@@ -232,24 +232,20 @@ public class AccountJobsTest {
         assertEquals("hank@example.com", new UserUtil(app).getCurrentuser().getPrimaryEmailAddress());
     }
 
-    private void upload(Key key) throws Exception {
-        TestHosts.<Key>call(cb -> new KeyApi(app).addPgpKey(key, cb));
-    }
-
-    private static Key key(long keyId, String type, String purpose, String content) {
+    /** Gives the logged-in account an active public key. */
+    private void uploadPublicKey() throws Exception {
         Key key = new Key();
-        key.setKeyId(keyId);
-        key.setKeyType(type);
-        key.setPurpose(purpose);
+        key.setKeyType(Key.KEY_TYPE_PUBLIC);
         key.setIsActive(true);
-        key.setContent(content);
-        return key;
+        key.setKeyId(0x1234ABCDL);
+        key.setContent(FAKE_PUBLIC_KEY);
+        TestHosts.<Key>call(cb -> new KeyApi(app).addPgpKey(key, cb));
     }
 
     /** Signs up, gives the account an active public key and logs in through UserApi as the log in screen does. */
     private void logInUserWithKey(String email) throws Exception {
         TestHosts.signUpAndLogIn(app, email);
-        upload(key(0x1234ABCDL, Key.KEY_TYPE_PUBLIC, Key.KEY_PURPOSE_EMAIL, FAKE_PUBLIC_KEY));
+        uploadPublicKey();
         TestHosts.<SmeUser>call(cb -> new UserApi(app).loginUser(email, TestHosts.PASSWORD_HASH, cb));
     }
 
