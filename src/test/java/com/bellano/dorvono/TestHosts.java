@@ -49,10 +49,16 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -231,6 +237,15 @@ public final class TestHosts {
         File file = new File(database.getWritableDatabase().getPath());
         database.close();
         SQLiteDatabase.deleteDatabase(file);
+    }
+
+    /** Runs the app's Rx io and single work on one worker thread, which a test can wait for; RxJavaPlugins.reset() undoes it. */
+    public static ThreadPoolExecutor oneWorker() {
+        ThreadPoolExecutor worker = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
+        Scheduler onWorker = Schedulers.from(worker);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> onWorker);
+        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> onWorker);
+        return worker;
     }
 
     /** Runs an async app call and waits for its DataApi.Callback (keeping the main looper running); rethrows its error. */

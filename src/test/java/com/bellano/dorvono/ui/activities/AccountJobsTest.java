@@ -39,12 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -254,12 +251,8 @@ public class AccountJobsTest {
      * which would hold that thread for good, counts as running (as in MailScreensTest).
      */
     private static ExecutorService oneWorker() {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        Scheduler onWorker = Schedulers.from(worker);
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> onWorker);
-        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> onWorker);
         StatusConstants.IS_IDLE_RUNNING = true;
-        return worker;
+        return TestHosts.oneWorker();
     }
 
     private static void finish(ExecutorService worker) throws Exception {

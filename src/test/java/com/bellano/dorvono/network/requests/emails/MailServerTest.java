@@ -42,7 +42,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -56,9 +55,7 @@ import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -87,10 +84,7 @@ public class MailServerTest {
 
     @Before
     public void setUp() throws Exception {
-        io = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
-        Scheduler ioScheduler = Schedulers.from(io);
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> ioScheduler);
-        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> ioScheduler);
+        io = TestHosts.oneWorker();
 
         greenMail = TestHosts.mailServer();
         me = greenMail.setUser(ME, PASSWORD);

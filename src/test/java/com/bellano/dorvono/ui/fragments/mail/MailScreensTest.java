@@ -81,7 +81,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -98,9 +97,7 @@ import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 import javax.mail.util.ByteArrayDataSource;
 
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,10 +136,7 @@ public class MailScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        io = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
-        Scheduler ioScheduler = Schedulers.from(io);
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> ioScheduler);
-        RxJavaPlugins.setSingleSchedulerHandler(scheduler -> ioScheduler);
+        io = TestHosts.oneWorker();
         StatusConstants.IS_IDLE_RUNNING = true;
         MailUtil.INSTANCE = null;
 
