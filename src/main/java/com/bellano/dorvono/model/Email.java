@@ -706,9 +706,15 @@ public class Email implements EmailModel, Cloneable {
 
     public List<EmailUser> getAllRecipients() {
         List<EmailUser> allRecipients = new ArrayList<>();
-        allRecipients.addAll(getToRecipients());
-        allRecipients.addAll(getCcRecipients());
-        allRecipients.addAll(getBccRecipients());
+        if (getToRecipients() != null) {
+            allRecipients.addAll(getToRecipients());
+        }
+        if (getCcRecipients() != null) {
+            allRecipients.addAll(getCcRecipients());
+        }
+        if (getBccRecipients() != null) {
+            allRecipients.addAll(getBccRecipients());
+        }
         return allRecipients;
     }
 
@@ -775,7 +781,7 @@ public class Email implements EmailModel, Cloneable {
 
     public void setAttachments(ArrayList<EmailAttachment> attachments) {
         this.attachments = attachments;
-        setHasAttachments(true);
+        setHasAttachments(attachments != null && !attachments.isEmpty());
     }
 
     public void addAttachments(Uri... uris) {
