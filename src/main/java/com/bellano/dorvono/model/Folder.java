@@ -46,7 +46,7 @@ public class Folder implements FolderModel {
     }
 
     public boolean isInboxFolder() {
-        return getFullName().toLowerCase().equals(NAME_INBOX);
+        return getFullName().equalsIgnoreCase(NAME_INBOX);
     }
 
     public Folder(javax.mail.Folder folder) {
