@@ -164,7 +164,9 @@ public class Friendship
 
     public void setStatus(ContactStatus status) {
         this.status = status;
-        getFriend().setContactStatus(status);
+        if (getFriend() != null) {
+            getFriend().setContactStatus(status);
+        }
     }
 
     public FriendshipContentValues getContentValues() {
