@@ -79,6 +79,7 @@ public class Key implements PgpKeyModel {
         keyIdHex = cursor.getKeyIdHex();
         setKeyId(cursor.getKeyId());
         keyType = cursor.getKeyType();
+        purpose = cursor.getPurpose();
         algorithm = cursor.getAlgorithm();
         timeToLive = cursor.getTimeToLive();
         fingerprint = cursor.getFingerprint();
@@ -189,9 +190,9 @@ public class Key implements PgpKeyModel {
     public Long getKeyId() {
         if (keyId == null && StringUtils.isNotEmpty(keyIdStr)) {
             try {
-                keyId = Long.decode(keyIdStr);
-            } catch (NumberFormatException e) {
                 keyId = new BigInteger(keyIdStr, 16).longValue();
+            } catch (NumberFormatException e) {
+                keyId = Long.decode(keyIdStr);
             }
         }
         return keyId;
