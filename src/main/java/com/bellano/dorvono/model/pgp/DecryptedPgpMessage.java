@@ -87,6 +87,7 @@ public class DecryptedPgpMessage {
                     try {
                         fileName = FileUtil.getDecodedFile(context, fileToDecode, contentEncoding, charset);
                         String outFileName = copyBlockToFile(fileName, getFileNameForAttachmentBlock(block));
+                        FileUtil.deleteFile(fileName);
                         EmailAttachment ea = new EmailAttachment();
                         ea.setFileName(outFileName);
                         attachments.add(ea);
@@ -186,6 +187,7 @@ public class DecryptedPgpMessage {
         FileUtils.write(removeMimePartsFile, srcBlockData, "utf-8", false);
 
         FileInputStream ins = FileUtils.openInputStream(decryptedFile);
+        try {
 
         LineIterator lineIterator = IOUtils.lineIterator(ins, Charset.defaultCharset());
 
@@ -228,7 +230,7 @@ public class DecryptedPgpMessage {
                         String boundaryVal = "--" + boundaryMatcherBlock.group(1);
                         Timber.d("Found boundary: " + boundaryVal);
                         boundary = boundaryVal;
-                        boundaryEndMatcher = Pattern.compile(boundaryVal).matcher("");
+                        boundaryEndMatcher = Pattern.compile(Pattern.quote(boundaryVal)).matcher("");
                     }
 
                     if ( line.length() == 0 ) {
@@ -303,6 +305,11 @@ public class DecryptedPgpMessage {
         if (os != null) {
             os.close();
         }
+        } finally {
+            IOUtils.closeQuietly(ins);
+            IOUtils.closeQuietly(os);
+            FileUtils.deleteQuietly(removeMimePartsFile);
+        }
         return decryptedPart;
 
     }
@@ -356,14 +363,14 @@ public class DecryptedPgpMessage {
         {
             String headerContentDisposition = headers.get("Content-Disposition");
             String [] tempArr = headerContentDisposition.split("filename=");
-            returnFileName = tempArr[1];
+            returnFileName = tempArr[1].split(";")[0];
         }
         else if (headers.containsKey("Content-Type") &&
                 headers.get("Content-Type").contains("name="))
         {
             String headerContentDisposition = headers.get("Content-Type");
             String [] tempArr = headerContentDisposition.split("name=");
-            returnFileName = tempArr[1];
+            returnFileName = tempArr[1].split(";")[0];
 
         }
         else {
