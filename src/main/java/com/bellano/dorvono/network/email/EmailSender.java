@@ -180,8 +180,11 @@ public class EmailSender extends Authenticator {
                       emailSettings.getOutgoingUsername(),
                       emailSettings.getOutgoingPassword());
 
-        trans.sendMessage(message, message.getAllRecipients());
-        trans.close();
+        try {
+            trans.sendMessage(message, message.getAllRecipients());
+        } finally {
+            trans.close();
+        }
 
         Folder sentFolder = DbUtil.getFolderSynchronous(contentResolver, email.getEmailAccountId(), FolderType.SENT);
         String fromemailaddress = email.getFromemailaddress();
@@ -208,8 +211,10 @@ public class EmailSender extends Authenticator {
         if (email.getFolder() != null && email.getFolder().getType() == folder.getType()) {
             //remove the existing copy in this folder before appending the new one
             Message messageOnServer = sentNetworkFolder.getMessageByUID(Long.valueOf(email.getUniqueidentifier()));
-            messageOnServer.setFlag(Flags.Flag.DELETED, true);
-            sentNetworkFolder.expunge(new Message[]{messageOnServer});
+            if (messageOnServer != null) {
+                messageOnServer.setFlag(Flags.Flag.DELETED, true);
+                sentNetworkFolder.expunge(new Message[]{messageOnServer});
+            }
         }
         sentNetworkFolder.appendUIDMessages(new Message[]{message});
     }
