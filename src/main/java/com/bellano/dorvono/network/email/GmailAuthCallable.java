@@ -29,8 +29,8 @@ public class GmailAuthCallable extends BaseGeneralCallable<EmailSettings> {
     @Override
     public EmailSettings call() throws Exception {
         try {
-            // if empty password, we need to invalidate the token cached by the OS.
-            if (StringUtils.isEmpty(mEmailSettings.getIncomingPassword())) {
+            // if a stored password exists, we need to invalidate the token cached by the OS.
+            if (StringUtils.isNotEmpty(mEmailSettings.getIncomingPassword())) {
                 GmailAuth.invalidateToken(SecureMyEmailApplication.getInstance(), mEmailSettings.getIncomingPassword());
             }
 
