@@ -55,6 +55,16 @@ public class OutlookAuth {
 
             @Override
             public void onAuthComplete(LiveStatus liveStatus, LiveConnectSession liveConnectSession, Object o) {
+                if (liveStatus != LiveStatus.CONNECTED || liveConnectSession == null) {
+                    if (context instanceof Activity) {
+                        // try to force a new auth from the user
+                        getNewTokens(emailSettings, callback);
+                    } else {
+                        String message = context.getResources().getString(R.string.outlook_refresh_oauth_token_failure_message);
+                        callback.onError(new SmeException(message));
+                    }
+                    return;
+                }
                 emailSettings.setBothPasswords(liveConnectSession.getAccessToken());
                 emailSettings.setRefreshToken(liveConnectSession.getRefreshToken());
 
