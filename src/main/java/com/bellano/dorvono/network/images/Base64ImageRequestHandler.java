@@ -17,7 +17,8 @@ import java.io.IOException;
 public class Base64ImageRequestHandler extends RequestHandler {
     @Override
     public boolean canHandleRequest(Request request) {
-        return true;
+        String scheme = request.uri.getScheme();
+        return !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme);
     }
 
     @Override
