@@ -13,7 +13,7 @@ import com.bellano.dorvono.provider.generated.friendship.ContactStatus;
 import com.bellano.dorvono.provider.generated.friendship.FriendshipSelection;
 import com.bellano.dorvono.serviceapi.DataApi;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -125,11 +125,11 @@ public class GetContactsRequest {
 
     private SmeUser.SmeUserList removeDuplicateContacts(SmeUser.SmeUserList contacts) {
         //Filtering the list of contacts if there are duplicates
-        HashSet lhs = new HashSet(contacts);
+        LinkedHashSet lhs = new LinkedHashSet(contacts);
         contacts.clear();
         contacts.addAll(lhs);
 
-        if (contactStatus != ContactStatus.OTHER) {
+        if (contactStatus != ContactStatus.OTHER && (page == null || page == 0)) {
             //Select the stored contacts of this user with the same status
             FriendshipSelection selection = new FriendshipSelection();
             selection.userId(userId).and().status(contactStatus);
