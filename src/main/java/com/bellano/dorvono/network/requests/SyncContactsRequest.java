@@ -44,13 +44,12 @@ public class SyncContactsRequest {
             @Override
             public void onResponse(Call<SmeUser.SmeUserList> call, Response<SmeUser.SmeUserList> response) {
 
-                if (apiCallback == null){
-                    return;
-                }
                 if (response.isSuccessful()){
                     saveContactsIntoDb(response.body());
-                    apiCallback.onSuccess(null);
-                } else {
+                    if (apiCallback != null){
+                        apiCallback.onSuccess(null);
+                    }
+                } else if (apiCallback != null) {
                     APIError error = ErrorUtils2.parseError(response);
                     apiCallback.onError(new SmeException(error.message()));
                 }
@@ -88,6 +87,7 @@ public class SyncContactsRequest {
                 long id = customUserCursor.getId();
                 friendshipSelection.and().friendUserIdNot(id);
             }
+            c.close();
         }
 
         friendshipSelection.delete(context.getContentResolver());
