@@ -59,7 +59,7 @@ public class AddImapMessageListenerCallable extends BaseMailServerCallable<Boole
 
 	private Context context;
 	Thread idleThread;
-	private boolean shouldListen;
+	private volatile boolean shouldListen;
 	private NotificationCompat.Builder builder;
 	private NotificationManager mNotificationManager;
 	public static final int NOTIFICATION_ID = 1;
@@ -87,20 +87,19 @@ public class AddImapMessageListenerCallable extends BaseMailServerCallable<Boole
 	@Override
 	public Boolean call() throws Exception {
 		resume();
+		final EmailAccount currentEmailAccount = userUtil.getCurrentEmailAccount();
+
+		if (currentEmailAccount == null) {
+			StatusConstants.IS_IDLE_RUNNING = false;
+			return null;
+		}
+
 		String inboxFolderName = MailUtil.getInstance().getInbox().getName();
 		final IMAPFolder inbox = MailUtil.getInstance().openFolder(inboxFolderName);
 
 		idleThread = new Thread(new KeepAliveRunnable(inbox), "IdleConnectionKeepAlive");
 		idleThread.start();
 		Timber.d("Starting IDLE");
-
-		final EmailAccount currentEmailAccount = userUtil.getCurrentEmailAccount();
-
-
-
-		if (currentEmailAccount == null) {
-			return null;
-		}
 
 
 		final Folder currentSmeFolder = getCurrentInboxFolder(currentEmailAccount.getId());
@@ -149,7 +148,7 @@ public class AddImapMessageListenerCallable extends BaseMailServerCallable<Boole
 										parsedEmail = emailContentFetchCallable.parseEmailFromMessage(message);
 									} catch (PGPException e) {
 										e.printStackTrace();
-										return;
+										continue;
 									}
 
 									UpsertEmailInDatabaseCallable upsertEmailInDatabaseCallable = new UpsertEmailInDatabaseCallable(contentResolver, parsedEmail, MailUtil.getInstance().getSmeFolder(), emailSettings.getEmailAccountId().longValue());
@@ -158,6 +157,7 @@ public class AddImapMessageListenerCallable extends BaseMailServerCallable<Boole
 										upsertEmailInDatabaseCallable.upsertEmail();
 									} catch (Exception e) {
 										e.printStackTrace();
+										continue;
 									}
 
 									long lastUniqueId = appSettings.getLastMessageUid();
@@ -214,11 +214,14 @@ public class AddImapMessageListenerCallable extends BaseMailServerCallable<Boole
 			/*
 			 * Loop to always be checking for new mail even if IDLE is somehow stopped
 			 * */
-			while (true) {
+			while (shouldListen) {
 				inbox.idle();
 				Timber.d("Idle: Folder name: " + inbox.getName());
 				Timber.d("Idle: Folder open: " + inbox.isOpen());
 			}
+			StatusConstants.IS_IDLE_RUNNING = false;
+			idleThread.interrupt();
+			return true;
 
 		} catch (MessagingException e) {
 			Timber.d("Messaging exception during Idle %s"
@@ -237,8 +240,10 @@ public class AddImapMessageListenerCallable extends BaseMailServerCallable<Boole
 
 
 	public void pause() {
-		Thread.currentThread().interrupt();
 		shouldListen = false;
+		if (idleThread != null) {
+			idleThread.interrupt();
+		}
 	}
 
 	public void resume() {
@@ -260,7 +265,7 @@ public class AddImapMessageListenerCallable extends BaseMailServerCallable<Boole
 			if (!multipleMessages) {
 				Email parsedEmail = (Email) messageUpdate.getParsedEmails().get(0);
 				contentTitle = parsedEmail.getFromDisplayString();
-				contentDescription = Html.fromHtml("<font color=\"#000000\">" + parsedEmail.getSubject() + "</font>");
+				contentDescription = Html.fromHtml("<font color=\"#000000\">" + Html.escapeHtml(String.valueOf(parsedEmail.getSubject())) + "</font>");
 			} else {
 				contentTitle = context.getResources().getString(R.string.notification_new_email_title,
 						Integer.toString(messageUpdate.getNewMessageCount()));
@@ -290,7 +295,7 @@ public class AddImapMessageListenerCallable extends BaseMailServerCallable<Boole
 
 				for (Email parsedEmail : parsedEmails) {
 					String displayInfo = parsedEmail.getFromEmailUser().getDisplayName();
-					String text = "<font color=\"#000000\">" + displayInfo + "</font>\t\t" + parsedEmail.getSubject();
+					String text = "<font color=\"#000000\">" + Html.escapeHtml(String.valueOf(displayInfo)) + "</font>\t\t" + Html.escapeHtml(String.valueOf(parsedEmail.getSubject()));
 					inboxStyle.addLine(Html.fromHtml(text));
 
 				}
@@ -305,7 +310,7 @@ public class AddImapMessageListenerCallable extends BaseMailServerCallable<Boole
 
 				inboxStyle.addLine(contentDescription);
 
-				for (String line : bigText) inboxStyle.addLine(Html.fromHtml(line));
+				for (String line : bigText) inboxStyle.addLine(line);
 
 				builder.setContentText(contentDescription);
 			}
