@@ -56,7 +56,7 @@ public class EmailContentFetchCallable extends BaseMailServerCallable<Email> {
 
         try {
             if (!message.getFolder().isOpen()) {
-                Thread.currentThread().interrupt();
+                return null;
             }
 
             email = parseEmailFromMessage(message);
@@ -101,6 +101,9 @@ public class EmailContentFetchCallable extends BaseMailServerCallable<Email> {
 
                 if (content.toUpperCase().contains(BEGIN_PGP_MESSAGE)) {
                     writeEncryptedContentToFile(content);
+                } else if (message.isMimeType("text/html")) {
+                    String filename = FileUtil.writeEmailStringData(context, email.getEmailAccountId(), email.getUniqueidentifier(), email.getFolderId(), "MessageHtml", content);
+                    email.setHtmlMessageFilename(filename);
                 } else {
                     String filename = FileUtil.writeEmailStringData(context, email.getEmailAccountId(), email.getUniqueidentifier(), email.getFolderId(), "MessageText", content);
                     email.setPlaintextmessagefilename(filename);
@@ -122,8 +125,7 @@ public class EmailContentFetchCallable extends BaseMailServerCallable<Email> {
             } else if (message.getContent() instanceof Part) {
                 setMessageBodyText(email, (Part) message.getContent(), false);  //TODO: Should this be true/false?
             } else {
-                String filename = FileUtil.writeEmailStringData(context, email.getEmailAccountId(), email.getUniqueidentifier(), email.getFolderId(), "MessageText", (String) message.getContent());
-                email.setPlaintextmessagefilename(filename);
+                setMessageBodyText(email, message, false);
             }
 
             //TODO: Look into whether we need to set this individially.
