@@ -47,7 +47,7 @@ public class EmailFetchCallable extends BaseMailServerCallable<Email> {
 
         try {
             if(!message.getFolder().isOpen()){
-                Thread.currentThread().interrupt();
+                return null;
             }
 
             email = parseEmailFromMessage(message, messageUId, emailAccountId, context);
@@ -126,6 +126,7 @@ public class EmailFetchCallable extends BaseMailServerCallable<Email> {
 
         } catch (MessagingException e) {
             Timber.d("Got messaging exception: " + e.toString());
+            throw new IOException(e);
         }
         return email;
     }
