@@ -142,6 +142,8 @@ public class EmailAccount implements EmailAccountModel {
 			personalString = firstname + " " + lastname;
 		else if (!firstname.isEmpty())
 			personalString = firstname;
+		else if (!lastname.isEmpty())
+			personalString = lastname;
 		else
 			personalString = email;
 	}
