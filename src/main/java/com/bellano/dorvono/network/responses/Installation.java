@@ -187,8 +187,8 @@ public class Installation {
             new UpdateInstallationRequest(install).updateInstallation(callback);
         }
 
-        // If there is a deviceToken, register
-        if (install.getDeviceToken() != null) {
+        // Otherwise, if there is a deviceToken, register
+        else if (install.getDeviceToken() != null) {
             new RegisterInstallationRequest(install).registerInstallation(callback);
         }
     }
@@ -309,17 +309,23 @@ public class Installation {
      */
     private static String readInstallationIdFile(File file) throws IOException {
         RandomAccessFile f = new RandomAccessFile(file, "r");
-        byte[] bytes = new byte[(int) f.length()];
-        f.readFully(bytes);
-        f.close();
-        return new String(bytes);
+        try {
+            byte[] bytes = new byte[(int) f.length()];
+            f.readFully(bytes);
+            return new String(bytes);
+        } finally {
+            f.close();
+        }
     }
 
     private static void writeInstallationIdFile(File file) throws IOException {
         FileOutputStream out = new FileOutputStream(file);
-        String id = UUID.randomUUID().toString();
-        out.write(id.getBytes());
-        out.close();
+        try {
+            String id = UUID.randomUUID().toString();
+            out.write(id.getBytes());
+        } finally {
+            out.close();
+        }
     }
 
     /*
@@ -349,10 +355,13 @@ public class Installation {
 
     private static void writeInstallationToFile(Installation installation, File file) throws IOException {
         FileOutputStream out = new FileOutputStream(file);
-        Gson gson = new GsonBuilder().create();
-        String jsonString = gson.toJson(installation, Installation.class);
-        out.write(jsonString.getBytes());
-        out.close();
+        try {
+            Gson gson = new GsonBuilder().create();
+            String jsonString = gson.toJson(installation, Installation.class);
+            out.write(jsonString.getBytes());
+        } finally {
+            out.close();
+        }
     }
 
     private static String getDefaultLocaleIdentifier() {
