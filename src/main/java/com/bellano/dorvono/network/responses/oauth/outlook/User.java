@@ -12,13 +12,14 @@ public class User {
     private final String emailAddress;
 
     public User(JSONObject userObject) {
-        firstName = userObject.optString("first_name", null);
-        lastName = userObject.optString("last_name", null);
+        firstName = userObject.isNull("first_name") ? null : userObject.optString("first_name", null);
+        lastName = userObject.isNull("last_name") ? null : userObject.optString("last_name", null);
 
         JSONObject emails = userObject.optJSONObject("emails");
         if (emails != null) {
-            String preferred = emails.optString("preferred", null);
-            emailAddress = preferred != null ? preferred : emails.optString("account", null);
+            String preferred = emails.isNull("preferred") ? null : emails.optString("preferred", null);
+            emailAddress = preferred != null ? preferred
+                    : (emails.isNull("account") ? null : emails.optString("account", null));
         } else {
             emailAddress = null;
         }
