@@ -577,6 +577,10 @@ public class KeyApi extends CryptoApi {
 
             @Override
             public void onError(SmeException error) {
+                if (error.getCause() instanceof NoPrivateKeyFoundException) {
+                    hasActivePrivateKeyOnServer(callback);
+                    return;
+                }
                 super.onError(error);
                 callback.onError(error);
             }
@@ -711,8 +715,20 @@ public class KeyApi extends CryptoApi {
         generatePasswordKey(smeUser, new DataApi.Callback<Key[]>() {
             @Override
             public void onSuccess(Key[] keys) {
-                uploadAndUpdateKey(keys[0], callback, null);
-                uploadAndUpdateKey(keys[1], callback, null);
+                final Key secondKey = keys[1];
+                uploadAndUpdateKey(keys[0], new DataApi.Callback<Key>() {
+                    @Override
+                    public void onSuccess(Key key) {
+                        uploadAndUpdateKey(secondKey, callback, null);
+                    }
+
+                    @Override
+                    public void onError(SmeException error) {
+                        if (callback != null) {
+                            callback.onError(error);
+                        }
+                    }
+                }, null);
             }
 
             @Override
@@ -846,9 +862,11 @@ public class KeyApi extends CryptoApi {
                                 Timber.d("onQueryFinished: Recipient Email Id: " + recipientEmailCursorCustom.getId());
                                 Timber.d("onQueryFinished: Recipient Has Key: " + (recipientEmailCursorCustom.getPublicKeyContent() != null));
                             }
+                            recipientEmailCursorCustom.close();
                         }
                     });
                 }
+                emailUserCursorCustom.close();
             }
         });
     }
@@ -868,6 +886,7 @@ public class KeyApi extends CryptoApi {
                 pgpKey = new Key();
                 pgpKey.setContent(cursor.getPublicKeyContent());
             }
+            cursor.close();
         }
         return pgpKey;
     }
