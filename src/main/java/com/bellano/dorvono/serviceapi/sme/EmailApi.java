@@ -404,9 +404,7 @@ public class EmailApi extends DataApi {
         updateEmailFlagInContentProvider(messageUid, flag, value, new UpdateHandler() {
             @Override
             public void onUpdateFinished(int rowsUpdated) {
-                if (callback != null) {
-                    callback.onSuccess(true);
-                }
+                Timber.d("Updated %d rows locally", rowsUpdated);
             }
         });
         getMessageById(messageUid, folder, new Callback<Message>() {
@@ -443,9 +441,7 @@ public class EmailApi extends DataApi {
         updateEmailFlagsInContentProvider(messageUids, flag, value, new UpdateHandler() {
             @Override
             public void onUpdateFinished(int rowsUpdated) {
-                if (callback != null) {
-                    callback.onSuccess(true);
-                }
+                Timber.d("Updated %d rows locally", rowsUpdated);
             }
         });
         getMessagesByIds(messageUids, folder, new Callback<MessageList>() {
@@ -745,7 +741,9 @@ public class EmailApi extends DataApi {
                         @Override
                         public void onError(SmeException exception) {
                             super.onError(exception);
-                            sendEmailFailure(exception, sendEmailHandler);
+                            if (sendEmailHandler != null) {
+                                sendEmailFailure(exception, sendEmailHandler);
+                            }
                         }
                     });
                 } else {
@@ -810,26 +808,29 @@ public class EmailApi extends DataApi {
         Thread t = new Thread(new KeepAliveRunnable(folder), "IdleConnectionKeepAlive");
         t.start();
 
+        final MessageCountListener listener = new MessageCountListener() {
+            @Override
+            public void messagesAdded(MessageCountEvent e) {
+                ArrayList<Message> messages = new ArrayList<>(Arrays.asList(e.getMessages()));
+            }
+
+            @Override
+            public void messagesRemoved(MessageCountEvent e) {
+
+            }
+        };
+        folder.addMessageCountListener(listener);
         while (!Thread.interrupted()) {
             Timber.d("Starting IDLE");
             try {
-                folder.addMessageCountListener(new MessageCountListener() {
-                    @Override
-                    public void messagesAdded(MessageCountEvent e) {
-                        ArrayList<Message> messages = new ArrayList<>(Arrays.asList(e.getMessages()));
-                    }
-
-                    @Override
-                    public void messagesRemoved(MessageCountEvent e) {
-
-                    }
-                });
                 folder.idle();
             } catch (MessagingException e) {
                 Timber.d("Messaging exception during IDLE %s", e);
                 e.printStackTrace();
+                break;
             }
         }
+        folder.removeMessageCountListener(listener);
         if (t.isAlive()) {
             t.interrupt();
         }
@@ -853,7 +854,7 @@ public class EmailApi extends DataApi {
 
     public void getFolderList(long emailAccountId, Callback<FolderList> callback) {
         EmailSettings emailSettings = MailUtil.getInstance().getEmailSettings();
-        if (emailSettings != null && emailSettings.getIsAuthenticated()) {
+        if (emailSettings != null && emailSettings.getIsAuthenticated() && emailSettings.getEmailAccountId() == emailAccountId) {
             getFolderList(callback);
         } else if (emailSettings != null && emailSettings.getEmailAccountId() != emailAccountId) {
             emailSettingsApi.getSettingsForAccountId(emailAccountId, new Callback<EmailSettings>() {

@@ -160,8 +160,8 @@ public class MailServerTest {
         Recorder<Object> marked = new Recorder<>();
         emailApi.markEmails(new ArrayList<>(Arrays.asList(plainUid, richUid)), inbox, true, marked);
         settle();
-        // the provider's update, then the server's
-        assertEquals(Arrays.asList(true, true), marked.results);
+        // one answer, once the server is updated
+        assertEquals(Arrays.asList(true), marked.results);
         for (StoredMessage message : greenMail.getManagers().getImapHostManager().getInbox(me).getMessages()) {
             assertTrue(message.isSet(Flags.Flag.SEEN));
         }
