@@ -122,10 +122,13 @@ public class EmailSettingsApi extends DataApi {
             @Override
             public void onError(SmeException error) {
                 super.onError(error);
+                emailSettings[0] = null;
                 verifyEmailSettingsCountDownLatch.countDown();
             }
         });
-        verifyEmailSettingsCountDownLatch.await(10000, TimeUnit.MILLISECONDS);
+        if (!verifyEmailSettingsCountDownLatch.await(10000, TimeUnit.MILLISECONDS)) {
+            return null;
+        }
         return emailSettings[0];
     }
 
@@ -164,6 +167,8 @@ public class EmailSettingsApi extends DataApi {
                 if (emailSettings.moveToFirst()) {
                     EmailSettings settings = new EmailSettings(emailSettings);
                     callback.onSuccess(settings);
+                } else {
+                    callback.onError(new SmeException("No email settings found"));
                 }
                 emailSettings.close();
             }
@@ -373,6 +378,9 @@ public class EmailSettingsApi extends DataApi {
                         @Override
                         public void onSuccess(ContentProviderOperationResults results) {
                             Timber.d("Email settings inserted!");
+                            if (callback != null) {
+                                callback.onSuccess(null);
+                            }
                         }
 
                         @Override
