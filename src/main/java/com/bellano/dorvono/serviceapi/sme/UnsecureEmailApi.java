@@ -250,16 +250,24 @@ public class UnsecureEmailApi extends DataApi {
                 Email WDEmail = updateEmailFromUnsecureEmail(email, unsecureEmail);
                 try {
                     writeEncryptedContentToFile(WDEmail, unsecureEmail.getMessage().getBody());
+                    WDEmail.setDownloaded(true);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                WDEmail.setDownloaded(true);
                 addEmailToContentProvider(WDEmail, folder, emailAccountId, new Callback<Email>(){
                     @Override
                     public void onSuccess(Email email) {
                         if(callback != null){
                             callback.onSuccess(email);
+                        }
+                    }
+
+                    @Override
+                    public void onError(SmeException exception) {
+                        super.onError(exception);
+                        if(callback != null){
+                            callback.onError(exception);
                         }
                     }});
             }
@@ -288,6 +296,14 @@ public class UnsecureEmailApi extends DataApi {
                             callback.onSuccess(wdEmail);
                         }
                     }
+
+                    @Override
+                    public void onError(SmeException exception) {
+                        super.onError(exception);
+                        if(callback != null){
+                            callback.onError(exception);
+                        }
+                    }
                 });
             }
 
@@ -295,6 +311,9 @@ public class UnsecureEmailApi extends DataApi {
             public void onError(SmeException exception) {
                 super.onError(exception);
                 Timber.d("onRequestFailure: Failed to get content");
+                if(callback != null){
+                    callback.onError(exception);
+                }
             }
         });
     }
