@@ -32,6 +32,9 @@ public class MessageSyncAlarmReceiver extends WakefulBroadcastReceiver {
             Intent service = new Intent(context, MessageSyncService.class);
             startWakefulService(context, service);
         } else {
+            alarmMgr = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+            alarmIntent = PendingIntent.getBroadcast(context, 0,
+                    new Intent(context, MessageSyncAlarmReceiver.class), 0);
             cancelAlarm(context);
         }
     }
