@@ -149,7 +149,7 @@ public class MessageSyncCallable extends BaseGeneralCallable<Boolean> {
                 notificationTitle = email.getFromDisplayString();
                 notificationText = Html
                         .fromHtml("<font color=\"#000000\">"
-                                + email.getSubject()
+                                + Html.escapeHtml(String.valueOf(email.getSubject()))
                                 + "</font>");
             } else {
                 notificationTitle = context.getString(
@@ -178,8 +178,8 @@ public class MessageSyncCallable extends BaseGeneralCallable<Boolean> {
             if (groupify) {
                 for (Email email : messagesUpdate.getParsedEmails()) {
                     String str = "<font color=\"#000000\">"
-                            + email.getFromEmailUser().getDisplayName()
-                            + "</font>\t\t" + email.getSubject();
+                            + Html.escapeHtml(String.valueOf(email.getFromEmailUser().getDisplayName()))
+                            + "</font>\t\t" + Html.escapeHtml(String.valueOf(email.getSubject()));
                     expandedView.addLine(Html.fromHtml(str));
                 }
             } else {
@@ -195,7 +195,7 @@ public class MessageSyncCallable extends BaseGeneralCallable<Boolean> {
                 }
                 expandedView.addLine(notificationText);
                 for (String str : text) {
-                    expandedView.addLine(Html.fromHtml(str));
+                    expandedView.addLine(str);
                 }
                 builder.setContentText(notificationText);
             }
