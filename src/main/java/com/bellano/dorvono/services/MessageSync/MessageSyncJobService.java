@@ -89,11 +89,15 @@ public class MessageSyncJobService extends JobService {
                 @Override
                 public void onError(SmeException e) {
                     Timber.d("Message Sync job: Failed to verify email address.");
+                    currentlyChecking = false;
+                    jobFinished(jobParameters, false);
                     endElapsedTimeCounter();
                     super.onError(e);
                 }
             });
+            return true;
         }
+        currentlyChecking = false;
 
 
         return false;
@@ -116,6 +120,7 @@ public class MessageSyncJobService extends JobService {
     }
 
     void onJobFinished(JobParameters jobParameters){
+        currentlyChecking = false;
         messageSyncJobService.jobFinished(jobParameters, true);
         endElapsedTimeCounter();
 

@@ -66,5 +66,15 @@ public class MessageSyncJobServiceTest {
         List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, notifications.size());
         assertEquals("Lunch today?", shadowOf(notifications.get(0)).getContentText().toString());
+
+        // the job's next run, on the same service, fetches what arrived since
+        GreenMailUtil.sendTextEmail(ME, "bob@example.com", "Dinner?", "At eight", hosts.greenMail.getSmtp().getServerSetup());
+        service.onStartJob(null);
+        TestHosts.waitFor("the second message in the inbox", () -> {
+            EmailCursor rows = new EmailSelection().emailAccountId(account.getId()).query(app.getContentResolver());
+            int count = rows.getCount();
+            rows.close();
+            return count == 2;
+        });
     }
 }
