@@ -71,7 +71,10 @@ public class MessageSyncService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
 
-        if(currentlyChecking == true) return;
+        if(currentlyChecking == true) {
+            WakefulBroadcastReceiver.completeWakefulIntent(intent);
+            return;
+        }
 
         Timber.d("checking for new mail...");
 
@@ -92,6 +95,8 @@ public class MessageSyncService extends IntentService {
             Folder inbox = getCurrentInboxFolder(currentEmailId);
 
             if(inbox == null){
+                currentlyChecking = false;
+                WakefulBroadcastReceiver.completeWakefulIntent(intent);
                 return;
             }
 
@@ -125,7 +130,6 @@ public class MessageSyncService extends IntentService {
                     }
                 }
 
-                WakefulBroadcastReceiver.completeWakefulIntent(intent);
             } catch(MessagingException ex){
                 Timber.d("Got messaging exception: " + ex.getMessage());
             } catch(Exception ex){
@@ -134,6 +138,8 @@ public class MessageSyncService extends IntentService {
             }
         }
 
+        currentlyChecking = false;
+        WakefulBroadcastReceiver.completeWakefulIntent(intent);
     }
 
     private Folder getCurrentInboxFolder(long accountId){
@@ -153,7 +159,7 @@ public class MessageSyncService extends IntentService {
             if(!groupNotifications){
                 Email email = update.getParsedEmails().get(0);
                 notificationTitle = email.getFromDisplayString();
-                notificationBody = Html.fromHtml( "<font color=\"#000000\">" + email.getSubject() + "</font>");
+                notificationBody = Html.fromHtml( "<font color=\"#000000\">" + Html.escapeHtml(String.valueOf(email.getSubject())) + "</font>");
             } else {
                 notificationTitle = getString(R.string.notification_new_email_title, Integer.toString(update.getNewMessageCount()));
                 notificationBody = Html.fromHtml( "<font color=\"#000000\">" + update.getEmailAccount().getEmail() + "</font>");
@@ -176,7 +182,7 @@ public class MessageSyncService extends IntentService {
             if(groupNotifications) {
 
                 for (Email email : update.getParsedEmails()) {
-                    Spanned entry = Html.fromHtml("<font color=\"#000000\">" + email.getFromEmailUser().getDisplayName() + "</font>\t\t" + email.getSubject());
+                    Spanned entry = Html.fromHtml("<font color=\"#000000\">" + Html.escapeHtml(String.valueOf(email.getFromEmailUser().getDisplayName())) + "</font>\t\t" + Html.escapeHtml(String.valueOf(email.getSubject())));
                     inboxStyle.addLine(entry);
                 }
 
@@ -194,8 +200,7 @@ public class MessageSyncService extends IntentService {
                 inboxStyle.addLine(notificationBody);
 
                 for(String line : lines){
-                    Spanned entry = Html.fromHtml(line);
-                    inboxStyle.addLine(entry);
+                    inboxStyle.addLine(line);
                 }
 
                 builder.setContentText(notificationBody);
