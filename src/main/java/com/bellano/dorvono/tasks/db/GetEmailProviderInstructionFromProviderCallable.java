@@ -27,24 +27,32 @@ public class GetEmailProviderInstructionFromProviderCallable extends BaseContent
         emailProviderDomainSelection.name(domain);
 
         EmailProviderDomainCursor emailProviderDomainCursor = emailProviderDomainSelection.query(contentResolver);
-        if (emailProviderDomainCursor.moveToFirst()) {
-            EmailProviderInstructionSelection emailProviderInstructionSelection = new EmailProviderInstructionSelection();
-            emailProviderInstructionSelection.emailProviderProviderId(emailProviderDomainCursor.getEmailProviderProviderServerId());
+        try {
+            if (emailProviderDomainCursor.moveToFirst()) {
+                EmailProviderInstructionSelection emailProviderInstructionSelection = new EmailProviderInstructionSelection();
+                emailProviderInstructionSelection.emailProviderProviderId(emailProviderDomainCursor.getEmailProviderProviderServerId());
 
-            EmailProviderInstructionCursor emailProviderInstructionCursor = emailProviderInstructionSelection.query(contentResolver);
-            while (emailProviderInstructionCursor.moveToNext()) {
-                String deviceType = emailProviderInstructionCursor.getDeviceType();
-                if (deviceType != null && (deviceType.equals(EmailProviderInstruction.DEVICE_TYPE_ANY) || deviceType.equals(EmailProviderInstruction.DEVICE_TYPE_ANDROID))) {
-                    String serverType = emailProviderInstructionCursor.getServerType();
-                    if (serverType != null) {
-                        if (serverType.equals(EmailProviderInstruction.SERVER_TYPE_BOTH)) {//If server type matches, return what we have.
-                            return emailProviderInstructionCursor.getContent();
-                        } else if (serverType.equals(this.serverType)) {
-                            return emailProviderInstructionCursor.getContent();
+                EmailProviderInstructionCursor emailProviderInstructionCursor = emailProviderInstructionSelection.query(contentResolver);
+                try {
+                    while (emailProviderInstructionCursor.moveToNext()) {
+                        String deviceType = emailProviderInstructionCursor.getDeviceType();
+                        if (deviceType != null && (deviceType.equals(EmailProviderInstruction.DEVICE_TYPE_ANY) || deviceType.equals(EmailProviderInstruction.DEVICE_TYPE_ANDROID))) {
+                            String serverType = emailProviderInstructionCursor.getServerType();
+                            if (serverType != null) {
+                                if (serverType.equals(EmailProviderInstruction.SERVER_TYPE_BOTH)) {//If server type matches, return what we have.
+                                    return emailProviderInstructionCursor.getContent();
+                                } else if (serverType.equals(this.serverType)) {
+                                    return emailProviderInstructionCursor.getContent();
+                                }
+                            }
                         }
                     }
+                } finally {
+                    emailProviderInstructionCursor.close();
                 }
             }
+        } finally {
+            emailProviderDomainCursor.close();
         }
 
         return "No instructions available.";
