@@ -53,6 +53,7 @@ public class GetEmailSettingsFromProviderCallable extends BaseContentProviderCal
                 emailSettings.setIncomingServerHost(emailProviderServer.getHost());
                 emailSettings.setIncomingServerPort((int) emailProviderServer.getPort());
                 emailSettings.setIncomingSecurityType(EmailSettings.getSecurityTypeFromString(emailProviderServer.getSocketType()));
+                cursorWrapper.close();
 
 
                 //Outgoing Settings
@@ -70,7 +71,9 @@ public class GetEmailSettingsFromProviderCallable extends BaseContentProviderCal
                     emailSettings.setOutgoingSecurityType(EmailSettings.getSecurityTypeFromString(emailProviderServer.getSocketType()));
                 }
             }
+            cursorWrapper.close();
         }
+        emailProviderDomainCursor.close();
 
         return emailSettings;
     }
