@@ -45,6 +45,8 @@ public class GetUnsecureRecipientsCallable extends BaseContentProviderCallable<S
                     if (friendship.getStatus() != ContactStatus.FRIEND) {
                         unsecureRecipients.add(recipient);
                     }
+                } else {
+                    unsecureRecipients.add(recipient);
                 }
 
                 friendshipCursor.close();
