@@ -43,19 +43,22 @@ public class UpdatePrimaryEmailCallable extends BaseContentProviderCallable<Emai
         emailAccountSelection.smeUserId(smeUserId);
 
         EmailAccountSelection selection = new EmailAccountSelection();
+        boolean hasAccounts = false;
         SmeEmailAccountCursorCustom accountCursor = new SmeEmailAccountCursorCustom(emailAccountSelection.query(contentResolver, SmeEmailAccountColumnsCustom.getEmailAccountProjection()));
 
         while(accountCursor.moveToNext())
         {
             EmailAccount account = new EmailAccount(accountCursor);
             selection.id(account.getId());
+            hasAccounts = true;
 
             if(!accountCursor.isLast())
                 selection.or();
         }
 
         accountCursor.close();
-        contentValues.update(contentResolver, selection);
+        if(hasAccounts)
+            contentValues.update(contentResolver, selection);
     }
 
 
