@@ -31,6 +31,8 @@ import com.bellano.dorvono.utils.ContentProviderUtil;
 import com.bellano.dorvono.utils.DbUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Upserts the following data to the database:
@@ -44,6 +46,7 @@ public class UpsertEmailInDatabaseCallable extends BaseContentProviderCallable<E
     private FolderType folderType;
     long emailAccountId;
     private boolean isNonSmeEmail = false;
+    private final Map<String, ForeignKeyReference> pendingEmailUsers = new HashMap<>();
 
     public UpsertEmailInDatabaseCallable(ContentResolver contentResolver, Email email,Folder folder, long emailAccountId) {
         super(contentResolver);
@@ -123,6 +126,10 @@ public class UpsertEmailInDatabaseCallable extends BaseContentProviderCallable<E
     }
 
     private ForeignKeyReference upsertEmailUser(EmailUser emailUserToInsert) {
+        ForeignKeyReference pending = pendingEmailUsers.get(emailUserToInsert.getEmailAddress());
+        if (pending != null) {
+            return pending;
+        }
         ForeignKeyReference objectId = new ForeignKeyReference();
 
         //query if existing emailuser exists by email address
@@ -142,6 +149,9 @@ public class UpsertEmailInDatabaseCallable extends BaseContentProviderCallable<E
         ContentProviderOperation operation = upsertOperation.build();
         contentProviderOperations.add(operation);
         emailUserCursor.close();
+        if (objectId.hasBackReference()) {
+            pendingEmailUsers.put(emailUserToInsert.getEmailAddress(), objectId);
+        }
         return objectId;
     }
 
