@@ -48,6 +48,7 @@ public class UpsertFriendshipCallable extends BaseContentProviderCallable<Long> 
 		FriendshipSelectionCustom selection = new FriendshipSelectionCustom();
 		selection.friendUserId(friendUserDbId).and().userId(targetUserDbId);
 		FriendshipCursor cursor = selection.query(contentResolver, FriendshipColumnsCustom.getProjectionWithAllColumns());
+		try {
 
 		ForeignKeyReference foreignKeyReference = new ForeignKeyReference();
 
@@ -104,7 +105,9 @@ public class UpsertFriendshipCallable extends BaseContentProviderCallable<Long> 
 			}
 		}
 
-		cursor.close();
 		return id;
+		} finally {
+			cursor.close();
+		}
 	}
 }
