@@ -105,10 +105,13 @@ public class UpsertSmeUserTask extends AsyncTask<String, String, Long> {
 				results = runOperations(contentResolver, contentProviderOperations);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				return null;
 			} catch (OperationApplicationException e) {
 				e.printStackTrace();
+				return null;
 			} catch (SmeException e) {
 				e.printStackTrace();
+				return null;
 			}
 
 			if (smeUserReference.hasBackReference()) {
