@@ -30,6 +30,7 @@ public class ExportKeyToStringCallable extends BasePgpCallable<String> {
 			}
 		} catch (Exception e) {
 			Timber.d(e.getMessage());
+			throw e;
 		}
 		return keyString;
 	}
