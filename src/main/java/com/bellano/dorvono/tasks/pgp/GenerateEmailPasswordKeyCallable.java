@@ -33,6 +33,7 @@ public class GenerateEmailPasswordKeyCallable extends BasePgpCallable<com.bellan
 	@Override
 	public com.bellano.dorvono.model.Key[] call() throws Exception {
 		if (context == null) context = SecureMyEmailApplication.getInstance();
+		if (scopedBus == null) SecureMyEmailApplication.get(context).getDaggerMainComponent().inject(this);
 
 		com.bellano.dorvono.model.Key generatedPublicKeys[] = KeyHelpers.generateEmailAccountPasswordKey(context, smeUser);
 
