@@ -42,7 +42,9 @@ public class NewAccountSetupActivity extends BaseActivity {
 
                 .inject(this);
 
-        resumeAccountSetup(appSettings.getAccountSetupState());
+        if (savedInstanceState == null) {
+            resumeAccountSetup(appSettings.getAccountSetupState());
+        }
     }
 
     @Override
