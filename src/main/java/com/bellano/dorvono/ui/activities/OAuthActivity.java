@@ -32,7 +32,7 @@ public class OAuthActivity extends BaseActivity {
         setContentView(R.layout.activity_oauth);
         Timber.d("Called onCreate");
 
-        String url = getIntent().getStringExtra("arg_auth_url");
+        final String url = getIntent().getStringExtra("arg_auth_url");
         final String redirectUri = getIntent().getStringExtra("arg_auth_redirect_uri");
         String title = getIntent().getStringExtra("oauth_activity_title");
         Timber.d("onCreate Title: %s", title);
@@ -45,14 +45,14 @@ public class OAuthActivity extends BaseActivity {
                 @Override
                 public void onReceiveValue(Boolean value) {
                     prepareWebView();
+                    webView.loadUrl(url);
                 }
             });
         } else {
             cookieManager.removeAllCookie();
             prepareWebView();
+            webView.loadUrl(url);
         }
-
-        webView.loadUrl(url);
     }
 
     private void prepareWebView() {
