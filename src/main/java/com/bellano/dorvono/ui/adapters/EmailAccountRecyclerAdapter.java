@@ -86,6 +86,8 @@ public class EmailAccountRecyclerAdapter extends RecyclerView.Adapter<EmailAccou
                 emailAccountViewHolder.emailAuthenticationStatusImageView.setImageResource(R.drawable.ic_settings_gray);
 
         } else {
+            Picasso.get().cancelRequest(emailAccountViewHolder.mailClientLogoImageView);
+            emailAccountViewHolder.mailClientLogoImageView.setImageResource(R.drawable.ic_other_mail);
             emailAccountViewHolder.emailAuthenticationStatusImageView.setImageResource(R.drawable.ic_settings_gray);
 
         }
