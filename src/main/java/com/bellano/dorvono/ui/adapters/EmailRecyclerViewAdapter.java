@@ -205,6 +205,7 @@ public class EmailRecyclerViewAdapter extends CursorRecyclerViewAdapter<EmailRec
                     {
                         isLeftSelectionModeActive = true;
                         enableEditMoe = isLeftSelectionModeActive;
+                        uidsOfEmails = collectUids(getCursor());
                         viewBinderHelper.lockSwipe(uidsOfEmails);
                         if (email.getUniqueidentifier() != null)
                         {
@@ -388,6 +389,19 @@ public class EmailRecyclerViewAdapter extends CursorRecyclerViewAdapter<EmailRec
 
     private void setMessagePreviewText(Email email)
     {
+    }
+
+    private String[] collectUids(Cursor cursor)
+    {
+        String[] uids = new String[cursor.getCount()];
+        int oldPosition = cursor.getPosition();
+        for (int i = 0; i < uids.length; i++)
+        {
+            cursor.moveToPosition(i);
+            uids[i] = new EmailCursorCustom(cursor).getUniqueidentifier();
+        }
+        cursor.moveToPosition(oldPosition);
+        return uids;
     }
 
     private int getColor(int id)
