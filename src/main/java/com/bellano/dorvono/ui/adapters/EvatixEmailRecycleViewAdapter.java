@@ -148,7 +148,7 @@ public class EvatixEmailRecycleViewAdapter extends CursorRecyclerViewAdapter<Eva
 		} else {
 			viewHolder.fromTextView.setTextColor(getColor(R.color.text_grey_email_read));
 			viewHolder.subjectTextView.setTextColor(getColor(R.color.text_grey_email_read));
-			viewHolder.subjectTextView.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+			viewHolder.fromTextView.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
 			viewHolder.timeSentView.setTextColor(getColor(R.color.text_grey_email_read));
 
 			viewHolder.mailRowContainerView.setBackgroundResource(R.drawable.grey_selectable_item_background);
