@@ -104,6 +104,9 @@ public class ExpandableNavigationAdapter extends ArrayAdapter<NavigationItem> {
 				holder.expandableView.addView(child);
 			}
 		} else {
+			view.setOnClickListener(null);
+			view.setClickable(false);
+			holder.expandableView.removeAllViews();
 			holder.expandToggle.setVisibility(View.GONE);
 		}
 
