@@ -145,6 +145,14 @@ public class FirstEmailAccountFragment extends ChooseAccountTypeFragment
             @Override
             public void onSuccess(final EmailSettings emailSettings)
             {
+                if (userUtil.getCurrentEmailAccount() == null)
+                {
+                    if (callback != null)
+                    {
+                        callback.onSuccess(emailSettings);
+                    }
+                    return;
+                }
                 userUtil.getCurrentEmailAccount().setEmailSettings(emailSettings);
                 userApi.setCurrentEmailAccount(getActivity(), userUtil.getCurrentEmailAccount(), new DataApi.Callback<Void>()
                 {
@@ -204,6 +212,14 @@ public class FirstEmailAccountFragment extends ChooseAccountTypeFragment
                 if (smeError != null)
                 {
                     DialogUtil.showDialog(getActivity(), "Error", smeError.getLocalizedMessage());
+                }
+                else
+                {
+                    showError(error);
+                }
+                if (callback != null)
+                {
+                    callback.onError(error);
                 }
             }
         });
