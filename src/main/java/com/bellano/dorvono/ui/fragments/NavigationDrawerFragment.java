@@ -146,7 +146,9 @@ public class NavigationDrawerFragment extends ContentFragment {
 
         mHandler = new Handler();
 
-        mCurrentSelectedPosition = mCallbacks.getStartPosition();
+        if (!mFromSavedInstanceState) {
+            mCurrentSelectedPosition = mCallbacks.getStartPosition();
+        }
 
         contentObserver = new ContentObserver(new Handler()) {
             @Override
@@ -405,6 +407,7 @@ public class NavigationDrawerFragment extends ContentFragment {
                 public void onQueryFinished(Cursor cursor) {
                     SmeEmailAccountCursorCustom cursorCustom = new SmeEmailAccountCursorCustom(cursor);
                     int totalEmails = cursorCustom.getCount();
+                    cursorCustom.close();
                     Boolean isValid = userUtil.hasPendingSubscriptions(subscription,totalEmails);
                     Timber.d("Total Emails: " + totalEmails);
                     if(isValid) {
@@ -491,6 +494,9 @@ public class NavigationDrawerFragment extends ContentFragment {
     private void refreshHeader(final LayoutInflater inflater) {
 
         final SmeUser currentUser = userUtil.getCurrentuser();
+        if (currentUser == null) {
+            return;
+        }
 
         Long primeEmailAccountId;
         if (appSettings.getCurrentEmailAccountId() != 0)
@@ -734,7 +740,7 @@ public class NavigationDrawerFragment extends ContentFragment {
 
     private void selectItem(final int position, final boolean isInitialLoad) {
         if (mDrawerListView != null) {
-            mDrawerListView.setItemChecked(position, true);
+            mDrawerListView.setItemChecked(position + mDrawerListView.getHeaderViewsCount(), true);
         }
         if (mDrawerLayout != null) {
             mDrawerLayout.closeDrawer(mFragmentContainerView);
@@ -754,7 +760,7 @@ public class NavigationDrawerFragment extends ContentFragment {
 
     private void selectFolder(final FolderNavigationItem folderNavigationItem, final boolean isInitialLoad) {
         if (mDrawerListView != null) {
-            mDrawerListView.setItemChecked(4, true);
+            mDrawerListView.setItemChecked(4 + mDrawerListView.getHeaderViewsCount(), true);
         }
         if (mDrawerLayout != null) {
             mDrawerLayout.closeDrawer(mFragmentContainerView);
@@ -763,7 +769,9 @@ public class NavigationDrawerFragment extends ContentFragment {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mCallbacks.onFolderNavigationItemSelected(folderNavigationItem, isInitialLoad);
+                if (mCallbacks != null) {
+                    mCallbacks.onFolderNavigationItemSelected(folderNavigationItem, isInitialLoad);
+                }
             }
         }, NAVDRAWER_LAUNCH_DELAY);
 
