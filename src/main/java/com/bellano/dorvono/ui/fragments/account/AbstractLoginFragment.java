@@ -200,6 +200,12 @@ public abstract class AbstractLoginFragment extends BaseFragment implements Logi
                         public void onSuccess(Object o) {
                             loadEmailSettings(currentUser);
                         }
+
+                        @Override
+                        public void onError(SmeException e) {
+                            super.onError(e);
+                            onLoginComplete();
+                        }
                     });
                 } else {
                     MailUtil.getInstance().init(emailSettings);
@@ -316,7 +322,9 @@ public abstract class AbstractLoginFragment extends BaseFragment implements Logi
 
     private void resumeAccountSetup() {
         if (getActivity() == null || getActivity().getPackageName() == null) {
-            Toast.makeText(getContext(), getActivity().getResources().getString(R.string.sign_error_generic), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getContext(), getActivity().getResources().getString(R.string.sign_error_generic), Toast.LENGTH_SHORT).show();
+            }
         } else {
             Intent intent = new Intent(getActivity(), NewAccountSetupActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
