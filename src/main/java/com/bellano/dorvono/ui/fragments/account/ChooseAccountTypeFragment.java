@@ -652,6 +652,7 @@ public abstract class ChooseAccountTypeFragment extends AbstractAddEmailFragment
                             public void onError(LiveOperationException exception, LiveOperation operation) {
                                 hideProgress();
                                 Timber.d("Live error: %s", exception.getMessage());
+                                onOAuthError(new SmeException());
                             }
                         });
                     }
@@ -696,6 +697,8 @@ public abstract class ChooseAccountTypeFragment extends AbstractAddEmailFragment
             public void onError(SmeException exception) {
                 super.onError(exception);
                 Timber.d("Failed to setup outlook account");
+                hideProgress();
+                onOAuthError(new SmeException());
             }
         });
     }
