@@ -416,7 +416,6 @@ public class EditProfileFragment extends SocialMediaContentFragment implements E
   @OnClick({R.id.addFacebookButton, R.id.removeFacebookButton, R.id.facebookTitle})
   void onFacebookClick(View view) {
     if (!isUpdatingUI) {
-      isDirty = true;
       Toaster.toast(getContext(), R.string.dialog_message_coming_soon, false).show();
     }
   }
@@ -469,6 +468,7 @@ public class EditProfileFragment extends SocialMediaContentFragment implements E
       }
 
       @Override public void onError(SmeException error) {
+        DialogUtil.showDialog(getActivity(), "Error", "Failed to authorize Facebook!");
       }
     });
   }
@@ -476,7 +476,6 @@ public class EditProfileFragment extends SocialMediaContentFragment implements E
   @OnClick({R.id.addTwitterButton, R.id.removeTwitterButton, R.id.twitterTitle})
   void onTwitterClick(View view) {
     if (!isUpdatingUI) {
-      isDirty = true;
       Toaster.toast(requireContext(), R.string.dialog_message_coming_soon, false).show();
     }
   }
@@ -540,7 +539,6 @@ public class EditProfileFragment extends SocialMediaContentFragment implements E
   @OnClick({R.id.addLinkedInButton, R.id.removeLinkedInButton, R.id.linkedInTitle})
   void onLinkedinClick(View view) {
     if (!isUpdatingUI) {
-      isDirty = true;
       Toaster.toast(getContext(), R.string.dialog_message_coming_soon, false).show();
     }
   }
@@ -710,6 +708,8 @@ public class EditProfileFragment extends SocialMediaContentFragment implements E
       } catch (IOException e) {
         e.printStackTrace();
         Toast.makeText(getActivity(), "Sorry, an error occurred saving your avatar image", Toast.LENGTH_SHORT).show();
+        photo.recycle();
+        return;
       }
       photo.recycle();
       // save the avatar along with profile info
