@@ -226,6 +226,7 @@ public class EmailSetupFragment extends AbstractAddOAuthEmailFragment {
         final String emailAddress = currentUser.getPrimaryEmailAddress();
         final String emailAddressUsername = emailView.getText().toString();
         final String accessToken = response.getAccessToken();
+        final String refreshToken = response.getRefreshToken();
 
         final EmailAccount emailAccount = new EmailAccount();
         emailAccount.setEmail(emailAddressUsername);
@@ -236,7 +237,7 @@ public class EmailSetupFragment extends AbstractAddOAuthEmailFragment {
             public void onSuccess(EmailSettings response) {
                 response.setEmailAddress(emailAddress);
                 response.setUseOAuth(true);
-                response.setRefreshToken(accessToken);
+                response.setRefreshToken(refreshToken);
                 verifyEmail(response);
             }
 
@@ -257,6 +258,7 @@ public class EmailSetupFragment extends AbstractAddOAuthEmailFragment {
         final String emailAddress = currentUser.getPrimaryEmailAddress();
         final String emailAddressUsername = emailView.getText().toString();
         final String accessToken = response.getAccessToken();
+        final String refreshToken = response.getRefreshToken();
 
         final EmailAccount emailAccount = new EmailAccount();
         emailAccount.setEmail(emailAddressUsername);
@@ -267,7 +269,7 @@ public class EmailSetupFragment extends AbstractAddOAuthEmailFragment {
             public void onSuccess(EmailSettings response) {
                 response.setEmailAddress(emailAddress);
                 response.setUseOAuth(true);
-                response.setRefreshToken(accessToken);
+                response.setRefreshToken(refreshToken);
                 verifyEmail(response);
             }
 
