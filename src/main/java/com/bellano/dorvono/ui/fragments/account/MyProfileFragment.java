@@ -426,10 +426,12 @@ public class MyProfileFragment extends ProfileFragment {
                 SmeEmailAccountCursorCustom emailAccountCursorCustom = new SmeEmailAccountCursorCustom(cursor);
 
                 if (!isAdded()) {
+                    emailAccountCursorCustom.close();
                     return;
                 }
 
                 if (emailAccountCursorCustom.getCount() == 0) {
+                    emailAccountCursorCustom.close();
                     return;
                 }
 
