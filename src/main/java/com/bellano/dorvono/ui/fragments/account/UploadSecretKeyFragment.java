@@ -184,6 +184,8 @@ public class UploadSecretKeyFragment extends BaseFragment {
                             showUploadError(error);
                         }
                     });
+                } else {
+                    showUploadError(null);
                 }
             }
 
