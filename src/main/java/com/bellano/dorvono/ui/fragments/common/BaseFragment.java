@@ -176,6 +176,15 @@ public abstract class BaseFragment extends Fragment implements EventHandler {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
     protected boolean shouldInject() {
         return false;
     }
