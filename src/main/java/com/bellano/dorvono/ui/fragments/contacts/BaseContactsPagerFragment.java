@@ -103,7 +103,6 @@ public abstract class BaseContactsPagerFragment extends PagerFragment implements
     public void onContactClick(int position) {
         FriendshipCursorCustom cursor = (FriendshipCursorCustom)contactsAdapter.getItem(position);
         Friendship friendship = new Friendship(cursor);
-        cursor.close();
         Intent intent = new Intent(getActivity().getApplicationContext(), ContactProfileActivity.class);
         intent.putExtra("arg_friendship", Parcels.wrap(friendship));
         startActivity(intent);
