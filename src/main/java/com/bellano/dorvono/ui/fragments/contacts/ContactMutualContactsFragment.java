@@ -63,6 +63,7 @@ public class ContactMutualContactsFragment extends ProfileFragment {
                 SmeEmailAccountCursorCustom emailAccountCursor = new SmeEmailAccountCursorCustom(cursor);
                 if (isAdded()) {
                     if (emailAccountCursor.getCount() == 0) {
+                        emailAccountCursor.close();
                         return;
                     }
 
@@ -72,8 +73,8 @@ public class ContactMutualContactsFragment extends ProfileFragment {
                         EmailAccount emailAccount = new EmailAccount(emailAccountCursor);
                         emailAccounts.add(emailAccount);
                     }
+                    updateEmailAccountsView(emailAccounts);
                 }
-                updateEmailAccountsView(emailAccounts);
                 emailAccountCursor.close();
             }
         });
