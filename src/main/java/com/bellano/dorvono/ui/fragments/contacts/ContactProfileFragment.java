@@ -99,6 +99,7 @@ public class ContactProfileFragment extends ProfileFragment {
                 SmeEmailAccountCursorCustom emailAccountCursor = new SmeEmailAccountCursorCustom(cursor);
                 if (isAdded()) {
                     if (emailAccountCursor.getCount() == 0) {
+                        emailAccountCursor.close();
                         return;
                     }
 
@@ -108,8 +109,8 @@ public class ContactProfileFragment extends ProfileFragment {
                         EmailAccount emailAccount = new EmailAccount(emailAccountCursor);
                         emailAccounts.add(emailAccount);
                     }
+                    updateEmailAccountsView(emailAccounts);
                 }
-                updateEmailAccountsView(emailAccounts);
                 emailAccountCursor.close();
             }
         });
@@ -135,7 +136,7 @@ public class ContactProfileFragment extends ProfileFragment {
 
         if(this.smeUser.getActivePublicKey() != null) {
             if(this.smeUser.getActivePublicKey().getFingerprint() == null) {
-                keyApi.getActivePublicKey(userUtil.getCurrentuser(), new DataApi.Callback<Key>() {
+                keyApi.getActivePublicKey(this.smeUser, new DataApi.Callback<Key>() {
                     @Override
                     public void onSuccess(Key key) {
                         if(key.getFingerprint() != null) {
