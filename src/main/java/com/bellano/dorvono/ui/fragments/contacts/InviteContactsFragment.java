@@ -175,6 +175,9 @@ public class InviteContactsFragment extends BaseFragment {
                  */
                 @Override
                 public void onSuccess(LinkedTreeMap response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Double value = (Double) response.get("submitted");
                     String message = value.intValue() + " contacts invited";
                     if (value.intValue() == 1) {
@@ -191,6 +194,9 @@ public class InviteContactsFragment extends BaseFragment {
                  */
                 @Override
                 public void onError(SmeException e) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), e.getLocalizedMessage(), Toast.LENGTH_SHORT)
                          .show();
                 }
@@ -227,6 +233,8 @@ public class InviteContactsFragment extends BaseFragment {
             getActivity().getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Could not add " + invite.getEmail() + " to device contacts",
+                           Toast.LENGTH_SHORT).show();
         }
 
     }
