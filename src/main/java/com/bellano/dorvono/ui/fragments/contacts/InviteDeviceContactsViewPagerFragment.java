@@ -157,6 +157,9 @@ public class InviteDeviceContactsViewPagerFragment extends ContentFragment {
         contactsApi.sendInvites(invites, new DataApi.Callback<LinkedTreeMap>() {
             @Override
             public void onSuccess(LinkedTreeMap payload) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Double res = (Double) payload.get("submitted");
                 String mess = "" + res.intValue() + " contacts invited";
                 if(res.intValue() == 1){
@@ -167,6 +170,9 @@ public class InviteDeviceContactsViewPagerFragment extends ContentFragment {
 
             @Override
             public void onError(SmeException e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Exception smeException = ErrorUtils2.getSmeException(e.getCause());
                 Toast.makeText(getActivity(), smeException.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
