@@ -37,6 +37,7 @@ public class NewAccountContactsFragment extends ContentFragment implements Event
     protected NewAccountInviteDeviceContactsFragment newAccountInviteDeviceContactsFragment;
 
     private Menu optionsMenu;
+    private boolean finishRequested;
 
     public static NewAccountContactsFragment newInstance() {
         NewAccountContactsFragment frag = new NewAccountContactsFragment();
@@ -140,6 +141,7 @@ public class NewAccountContactsFragment extends ContentFragment implements Event
                 });
             } else {
                 // Keys are not ready yet; setup finishes once EncryptionKeysGeneratedEvent arrives
+                finishRequested = true;
                 showProgress("Finishing Account Setup...");
             }
         }
@@ -163,7 +165,16 @@ public class NewAccountContactsFragment extends ContentFragment implements Event
             @Override
             public void onSuccess(EmailSettings responseEmailSettings) {
                 NewAccountContactsFragment.this.hideProgress();
-                finishAccountSetup();
+                if (finishRequested) {
+                    newAccountInviteDeviceContactsFragment.sendInvites(new DataApi.Callback() {
+                        @Override
+                        public void onSuccess(Object object) {
+                            finishAccountSetup();
+                        }
+                    });
+                } else {
+                    finishAccountSetup();
+                }
             }
 
             @Override
