@@ -45,6 +45,8 @@ public class NewAccountInviteDeviceContactsFragment extends InviteDeviceContacts
 
     public NewAccountInviteDeviceContactsFragment.SelectContactListener selectContactListener;
 
+    private boolean invitePending;
+
     public static NewAccountInviteDeviceContactsFragment newInstance() {
         NewAccountInviteDeviceContactsFragment fragment = new NewAccountInviteDeviceContactsFragment();
 
@@ -126,6 +128,7 @@ public class NewAccountInviteDeviceContactsFragment extends InviteDeviceContacts
                     }
                 });
             } else {
+                invitePending = true;
                 showProgress("Finishing Account Setup...");
             }
         }
@@ -174,7 +177,17 @@ public class NewAccountInviteDeviceContactsFragment extends InviteDeviceContacts
             public void onSuccess(EmailSettings updatedEmailSettings) {
                 hideProgress();
 
-                finishAccountSetup();
+                if (invitePending) {
+                    invitePending = false;
+                    sendInvites(new DataApi.Callback() {
+                        @Override
+                        public void onSuccess(Object data) {
+                            finishAccountSetup();
+                        }
+                    });
+                } else {
+                    finishAccountSetup();
+                }
             }
 
             @Override
