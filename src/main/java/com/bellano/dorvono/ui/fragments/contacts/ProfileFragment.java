@@ -166,6 +166,8 @@ public abstract class ProfileFragment extends SocialMediaContentFragment {
 
     protected AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
+    private int appBarOriginalHeight = -1;
+
     Unbinder unbinder;
 
     @Override
@@ -224,6 +226,11 @@ public abstract class ProfileFragment extends SocialMediaContentFragment {
         super.onDestroyView();
         if (mutualContactsCursorAdapter != null && mutualContactsCursorAdapter.getCursor() != null) {
             mutualContactsCursorAdapter.getCursor().close();
+        }
+
+        if(offsetChangedListener != null && appBarLayout != null) {
+            appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
+            offsetChangedListener = null;
         }
 
         if(unbinder != null) {
@@ -372,7 +379,7 @@ public abstract class ProfileFragment extends SocialMediaContentFragment {
             if(smeUser.getMediumAvatarUrl() != null && profileImage != null && backdrop != null) {
                 PicassoHelper.putProfileImageIntoView(getActivity(), smeUser.getMediumAvatarUrl(), profileImage);
                 PicassoHelper.putBlurredProfileImageIntoView(getActivity(), smeUser.getMediumAvatarUrl(), backdrop);
-            } else {
+            } else if (profileImage != null && backdrop != null) {
                 RequestCreator creator = Picasso.get().load(R.drawable.ic_user_noimg);
                 creator.transform(new CircleTransform());
                 creator.fit();
@@ -407,6 +414,9 @@ public abstract class ProfileFragment extends SocialMediaContentFragment {
             int toolbarHeight = PxUtil.dpToPx(getActivity(), 64);
             trustStatsView.setVisibility(View.GONE);
             fullyTrustedByText.setVisibility(View.GONE);
+            if(appBarOriginalHeight < 0) {
+                appBarOriginalHeight = appBarLayout.getLayoutParams().height;
+            }
             appBarLayout.getLayoutParams().height = shimHeight - toolbarHeight;
             return;
         }
@@ -427,6 +437,11 @@ public abstract class ProfileFragment extends SocialMediaContentFragment {
         partiallyTrustedText.setText(partiallyTrustedCount + "");
         fullyTrustedText.setText(fullyTrustedCount + "");
 
+        if(appBarOriginalHeight >= 0) {
+            appBarLayout.getLayoutParams().height = appBarOriginalHeight;
+            appBarLayout.requestLayout();
+        }
+        fullyTrustedByText.setVisibility(View.VISIBLE);
         trustStatsView.setVisibility(View.VISIBLE);
     }
 
@@ -528,6 +543,9 @@ public abstract class ProfileFragment extends SocialMediaContentFragment {
         contactsApi.sendInvites(new Invites(invite), new DataApi.Callback() {
             @Override
             public void onSuccess(Object status) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toaster.toast(getActivity(), R.string.contact_invited).show();
             }
         });
