@@ -62,6 +62,9 @@ public class AddEmailRecipientFragment extends BaseFragment {
             @Override
             public void onSuccess(EmailAccount.EmailAccountList result) {
                 emailAccounts = result;
+                if (contactsListView == null) {
+                    return;
+                }
                 adapter = new EmailRecipientContactsAdapter(getActivity(),
                         R.layout.row_email_recipient_contact, emailAccounts);
                 contactsListView.setAdapter(adapter);
@@ -82,6 +85,11 @@ public class AddEmailRecipientFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (emailAccounts != null) {
+            adapter = new EmailRecipientContactsAdapter(getActivity(),
+                    R.layout.row_email_recipient_contact, emailAccounts);
+            contactsListView.setAdapter(adapter);
+        }
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
