@@ -344,6 +344,8 @@ public class EmailComposeFragment extends ContentFragment {
 
                 SmeEmailAccountCursorCustom accountCursorCustom = new SmeEmailAccountCursorCustom(cursor);
                 if (accountCursorCustom.getCount() == 0) {
+                    accountCursorCustom.close();
+                    cursor.close();
                     return;
                 }
                 while (accountCursorCustom.moveToNext()) {
@@ -482,6 +484,7 @@ public class EmailComposeFragment extends ContentFragment {
                                     setUIFromEmail(preSetEmail);
                                 } catch (IOException e) {
                                     Timber.d("I/O Exception!");
+                                    DialogUtil.showDialog(getActivity(), R.string.email_compose_generic_error_title, R.string.email_compose_io_error);
                                 }
                             }
                         });
@@ -495,6 +498,7 @@ public class EmailComposeFragment extends ContentFragment {
             }
         } catch (IOException e) {
             Timber.d("I/O Exception!");
+            DialogUtil.showDialog(getActivity(), R.string.email_compose_generic_error_title, R.string.email_compose_io_error);
         }
 
         fromView.setText(currentEmailAddress);
@@ -1495,7 +1499,7 @@ public class EmailComposeFragment extends ContentFragment {
 
     private void promptForEmailPassword() {
         hideProgress();
-        final long emailAccountId = currentEmailSettings.getEmailAccountId();
+        final long emailAccountId = currentEmailSettings != null ? currentEmailSettings.getEmailAccountId() : userUtil.getCurrentEmailAccount().getId();
         final PasswordInputView passwordInput = DialogUtil.getPasswordInputView(getActivity());
         if (!isShowingDialog) {
             isShowingDialog = true;
@@ -1680,6 +1684,7 @@ public class EmailComposeFragment extends ContentFragment {
             email.setPlainTextDataInTemporaryFile(getActivity(), messageContent);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         email.setSubject(subjectEditText.getText().toString());
@@ -2256,6 +2261,10 @@ public class EmailComposeFragment extends ContentFragment {
 
     public void saveToDrafts() {
         Email email = getDraftEmailFromUI();
+        if (email == null) {
+            DialogUtil.showDialog(getActivity(), R.string.email_compose_generic_error_title, R.string.email_compose_io_error);
+            return;
+        }
 
         if (encryptCheckbox.isChecked()) {
 
@@ -3033,6 +3042,7 @@ public class EmailComposeFragment extends ContentFragment {
         } catch (IOException e) {
             hideProgress();
             e.printStackTrace();
+            DialogUtil.showDialog(getActivity(), R.string.email_compose_generic_error_title, R.string.email_compose_io_error);
         }
     }
 
