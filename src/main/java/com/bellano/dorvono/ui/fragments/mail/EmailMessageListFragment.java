@@ -25,6 +25,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.LayoutAnimationController;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -432,6 +433,9 @@ public class EmailMessageListFragment extends ContentFragment implements Recycle
             @Override
             public void onError(SmeException error) {
                 emailAdapter.notifyDataSetChanged();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Could not update the email.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -446,6 +450,9 @@ public class EmailMessageListFragment extends ContentFragment implements Recycle
             @Override
             public void onError(SmeException error) {
                 emailAdapter.notifyDataSetChanged();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Could not update the email.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -977,6 +984,7 @@ public class EmailMessageListFragment extends ContentFragment implements Recycle
                     ArrayList<Integer> selectingRows = data.getIntegerArrayListExtra("arg_move_index_list");
 
                     emailAdapter.isLeftSelectionModeActive = false;
+                    emailAdapter.selectedRowList.clear();
                     emailAdapter.notifyDataSetChanged();
                     setActionMenuItemDefault();
                     break;
