@@ -3,6 +3,7 @@ package com.bellano.dorvono.ui.fragments.mail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -249,7 +250,11 @@ public class EmailViewerFragment extends ContentFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                view.getContext().startActivity(intent);
+                try {
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Timber.d("No app found to open link");
+                }
                 return true;
             }
         });
@@ -1038,6 +1043,9 @@ public class EmailViewerFragment extends ContentFragment {
         contactsApi.sendInvites(new Invites(invite), new DataApi.Callback() {
             @Override
             public void onSuccess(Object result) {
+               if (getActivity() == null) {
+                   return;
+               }
                Toaster.toast(getActivity(), R.string.contact_invited).show();
             }
         });
