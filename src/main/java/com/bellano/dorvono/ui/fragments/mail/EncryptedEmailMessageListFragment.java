@@ -22,6 +22,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.LayoutAnimationController;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -447,6 +448,10 @@ public class EncryptedEmailMessageListFragment extends ContentFragment
 
             @Override
             public void onError(SmeException reason) {
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Could not update the email.",
+                            Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -786,6 +791,7 @@ public class EncryptedEmailMessageListFragment extends ContentFragment
                 break;
             }
         }
+        cursor.close();
         MailUtil.getInstance().setSmeFolder(folder);
     }
 
