@@ -144,13 +144,17 @@ public abstract class AbstractAddEmailFragment extends AbstractAddOAuthEmailFrag
                             @Override
                             public void onError(SmeException exception) {
                                 super.onError(exception);
+                                hideProgress();
                                 if (exception instanceof DbUpdateException) {
-                                    hideProgress();
                                     DialogUtil.showDialog(getActivity(), "Error",
                                             "Failed to update email settings: " + exception.getMessage());
+                                    if (callback != null) {
+                                        callback.onError(exception);
+                                    }
                                 } else if (exception instanceof UpdateKeyException) {
-                                    hideProgress();
                                     showUpdateKeyErrorPrompt(emailAccount, exception.getMessage(), this);
+                                } else if (callback != null) {
+                                    callback.onError(exception);
                                 }
                             }
                         });
