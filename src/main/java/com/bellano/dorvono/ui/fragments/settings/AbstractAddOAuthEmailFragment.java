@@ -88,6 +88,17 @@ public abstract class AbstractAddOAuthEmailFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         ((SecureMyEmailApplication) getActivity().getApplication()).getDaggerMainComponent()
                 .inject(this);
+        if (savedInstanceState != null && savedInstanceState.containsKey("is_yahoo_oauth")) {
+            isYahooOAuth = savedInstanceState.getBoolean("is_yahoo_oauth");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (isYahooOAuth != null) {
+            outState.putBoolean("is_yahoo_oauth", isYahooOAuth);
+        }
     }
 
     protected abstract void onOAuthSuccess(YahooOAuthResponse oauthResponse);
