@@ -110,6 +110,9 @@ public class AdvancedEmailSettingsFragment extends BaseFragment {
         }
       }
     }
+    if (cursor != null) {
+      cursor.close();
+    }
     // Retrieve the current list of folders and break out the ui items to be set with current information
     emailApi.getFolderList(mailUtil, emailAccount, new DataApi.Callback<FolderList>() {
       @Override
