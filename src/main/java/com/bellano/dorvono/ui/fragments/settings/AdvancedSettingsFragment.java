@@ -1,6 +1,7 @@
 package com.bellano.dorvono.ui.fragments.settings;
 
 import android.app.ProgressDialog;
+import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -92,6 +93,8 @@ public class AdvancedSettingsFragment extends BaseFragment {
 
                         progressDialog.show();
 
+                        final ContentResolver contentResolver = getActivity().getContentResolver();
+
                         keyApi.getActivePrivateKeyFromServer(new DataApi.Callback<Key>() {
                             @Override
                             public void onSuccess(final Key key) {
@@ -107,33 +110,41 @@ public class AdvancedSettingsFragment extends BaseFragment {
                                             // Clear the server key id locally after deleting the key from the server.
                                             key.setServerKeyId(null);
 
-                                            key.getContentValues().update(getActivity().getContentResolver(),
+                                            key.getContentValues().update(contentResolver,
                                                     keySelection);
 
-                                            DialogUtil.showDialog(getActivity(),
-                                                    R.string.delete_secret_key_title,
-                                                    R.string.delete_secret_key_success_message);
+                                            if (getActivity() != null) {
+                                                DialogUtil.showDialog(getActivity(),
+                                                        R.string.delete_secret_key_title,
+                                                        R.string.delete_secret_key_success_message);
+                                            }
                                         }
 
                                         @Override
                                         public void onError(SmeException exception) {
                                             progressDialog.dismiss();
-                                            DialogUtil.showDialog(getActivity(), R.string.delete_secret_key_title,
-                                                    R.string.delete_secret_key_error_message);
+                                            if (getActivity() != null) {
+                                                DialogUtil.showDialog(getActivity(), R.string.delete_secret_key_title,
+                                                        R.string.delete_secret_key_error_message);
+                                            }
                                         }
                                     });
                                 } else {
                                     progressDialog.dismiss();
-                                    DialogUtil.showDialog(getActivity(), R.string.delete_secret_key_title,
-                                            R.string.delete_secret_key_error_no_key_found);
+                                    if (getActivity() != null) {
+                                        DialogUtil.showDialog(getActivity(), R.string.delete_secret_key_title,
+                                                R.string.delete_secret_key_error_no_key_found);
+                                    }
                                 }
                             }
 
                             @Override
                             public void onError(SmeException exception) {
                                 progressDialog.dismiss();
-                                DialogUtil.showDialog(getActivity(), R.string.delete_secret_key_title,
-                                        R.string.delete_secret_key_error_message);
+                                if (getActivity() != null) {
+                                    DialogUtil.showDialog(getActivity(), R.string.delete_secret_key_title,
+                                            R.string.delete_secret_key_error_message);
+                                }
                                 super.onError(exception);
                             }
                         });
