@@ -142,6 +142,8 @@ public class EditSignatureFragment extends BaseFragment implements Editable, Bac
             public void onQueryFinished(Cursor c) {
                 SmeEmailAccountCursorCustom emailAccounts = new SmeEmailAccountCursorCustom(c);
                 if(emailAccounts.getCount() == 0) {
+                    emailAccounts.close();
+                    c.close();
                     return;
                 }
                 while (emailAccounts.moveToNext()) {
@@ -210,8 +212,8 @@ public class EditSignatureFragment extends BaseFragment implements Editable, Bac
                 isModified = false;
                 for (int i = 0; i < emailAccountsList.size(); i++) {
                     String emailSignature;
-                    String newEmailSignature = emailAccountsList.get(i).getEmailSignature()
-                            .toString().trim();
+                    String newEmailSignature = emailAccountsList.get(i).getEmailSignature() == null ? ""
+                            : emailAccountsList.get(i).getEmailSignature().toString().trim();
                     Long emailId = emailAccountsList.get(i).getId();
                     if (updatedEmailAccountsList == null || updatedEmailAccountsList.size() <= 0) {
                         emailSignature = "";
