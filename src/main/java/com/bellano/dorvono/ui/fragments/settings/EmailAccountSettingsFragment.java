@@ -554,7 +554,7 @@ public class EmailAccountSettingsFragment extends BaseEmailAccountSettingsFragme
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 11:
-                if(permissions[0].equals(Manifest.permission.GET_ACCOUNTS) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if(permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.GET_ACCOUNTS) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     isOauthSetupOngoing = true;
                     if(currentEmailSettings != null) {
                         currentEmailSettings.setUseOAuth(true);
@@ -582,9 +582,9 @@ public class EmailAccountSettingsFragment extends BaseEmailAccountSettingsFragme
     @Override
     public void setAuthenticateButtonVisibility(boolean visible) {
         if(visible) {
-            authenticateButton.setVisibility(View.GONE);
-        } else {
             authenticateButton.setVisibility(View.VISIBLE);
+        } else {
+            authenticateButton.setVisibility(View.GONE);
         }
     }
 
