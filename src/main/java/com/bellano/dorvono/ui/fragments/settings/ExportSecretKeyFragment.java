@@ -174,6 +174,9 @@ public class ExportSecretKeyFragment extends BaseFragment {
                             showErrorMessage(e);
                         }
                     });
+                } else {
+                    progressDialog.dismiss();
+                    DialogUtil.showDialog(getActivity(), R.string.error_generic_title, R.string.crypto_error_no_private_key_found);
                 }
             }
 
