@@ -108,6 +108,9 @@ public class ManageInactiveKeysFragment extends QueryFragment implements Inactiv
       adapter.setDeleteKeyListener(this);
     } else if (cursor != null) {
       adapter.swapCursor(new PgpKeyCursorCustom(cursor)).close();
+      if (inactiveKeysListView.getAdapter() != adapter) {
+        inactiveKeysListView.setAdapter(adapter);
+      }
     }
   }
 }
