@@ -59,7 +59,10 @@ public class CircleTransform implements Transformation {
 
     @Override
     public String key() {
-        return "circle";
+        if (border == null) {
+            return "circle";
+        }
+        return "circle-border(color=" + border.color + ",width=" + border.width + ")";
     }
 
     private class Border {
