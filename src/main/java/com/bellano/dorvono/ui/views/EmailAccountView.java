@@ -58,6 +58,19 @@ public class EmailAccountView extends RelativeLayout {
         super.onDetachedFromWindow();
         if(unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ensureBound();
+    }
+
+    private void ensureBound() {
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
         }
     }
 
@@ -65,6 +78,7 @@ public class EmailAccountView extends RelativeLayout {
         // Make sure this happens on the UI thread
         post(new Runnable() {
             @Override public void run() {
+                ensureBound();
                 emailView.setText(email);
             }
         });
@@ -77,6 +91,7 @@ public class EmailAccountView extends RelativeLayout {
         post(new Runnable() {
             @Override
             public void run() {
+                ensureBound();
                 emailStatusView.setImageResource(R.drawable.ic_prof_primaryemail);
             }
         });
@@ -85,6 +100,7 @@ public class EmailAccountView extends RelativeLayout {
     public void setStatus(boolean enabled) {
         post(new Runnable() {
             @Override public void run() {
+                ensureBound();
                 if (enabled) {
                     emailStatusView.setImageResource(R.drawable.ic_prof_activeemail);
                 } else {
@@ -95,6 +111,7 @@ public class EmailAccountView extends RelativeLayout {
     }
 
     public void setBottomBorderVisible(boolean visible) {
+        ensureBound();
         if (visible) {
             bottomBorderView.setVisibility(View.VISIBLE);
         } else {
