@@ -51,16 +51,29 @@ public class ProfileEmailAccountView extends RelativeLayout {
         unbinder = ButterKnife.bind(this);
     }
 
+    private void ensureBound() {
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ensureBound();
+    }
+
     @Override protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
     public void setEmail(final String email) {
         post(new Runnable() {
             @Override public void run() {
+                ensureBound();
                 emailView.setText(email);
             }
         });
@@ -69,6 +82,7 @@ public class ProfileEmailAccountView extends RelativeLayout {
     public void setPrimary(final boolean isPrimary) {
         post(new Runnable() {
             @Override public void run() {
+                ensureBound();
                 if (isPrimary) {
                     imageView.setImageResource(R.drawable.ic_prof_primaryemailv2);
                 } else {
