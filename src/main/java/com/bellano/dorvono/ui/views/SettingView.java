@@ -51,16 +51,29 @@ public class SettingView extends RelativeLayout {
         unbinder = ButterKnife.bind(this);
     }
 
+    @Override protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        bindViews();
+    }
+
     @Override protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    private void bindViews() {
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
         }
     }
 
     public void setSetting(final String setting) {
         post(new Runnable() {
             @Override public void run() {
+                bindViews();
                 settingView.setText(setting);
             }
         });
@@ -69,6 +82,7 @@ public class SettingView extends RelativeLayout {
     public void setChecked(final boolean isChecked) {
         post(new Runnable() {
             @Override public void run() {
+                bindViews();
                 if (isChecked) {
                     checkMarkView.setVisibility(View.VISIBLE);
                 } else {
@@ -79,6 +93,7 @@ public class SettingView extends RelativeLayout {
     }
 
     public void setBottomBorderVisible(boolean visible) {
+        bindViews();
         if (visible) {
             bottomBorderView.setVisibility(View.VISIBLE);
         } else {
