@@ -78,12 +78,12 @@ public class MessageWebView extends TitleBarWebView {
             String key = "content=\"width";
 
             int ind = html.indexOf(key);
-            int ind2 = ind + 26;
+            int ind2 = html.indexOf('"', ind + key.length());
 
-            if (ind != -1) {
-                String fullkey = html.substring(ind, ind2);
+            if (ind != -1 && ind2 != -1) {
+                String fullkey = html.substring(ind, ind2 + 1);
 
-                html = html.replace(fullkey, "content=\"width=device-width\"");
+                html = html.substring(0, ind) + "content=\"width=device-width\"" + html.substring(ind + fullkey.length());
             }
         }
 
