@@ -250,7 +250,7 @@ public class AppSettings {
     }
 
     public void updatePassphraseForKeyId(long keyId, String passphrase) {
-        String passphraseToSave = isPassphraseResetNeeded(keyId) ? null : passphrase;
+        String passphraseToSave = getLongSetting(PREF_REMEMBER_PASSPHRASE_TIME) == SecuritySettings.REMEMBER_PASSPHRASE_NEVER ? null : passphrase;
         setPassphraseForKeyId(keyId, passphraseToSave);
     }
 
@@ -396,19 +396,20 @@ public class AppSettings {
 
     public String encrypt(String passphrase) {
         SecureMyEmailApplication app = SecureMyEmailApplication.getInstance();
-        String encryptedPassphrase = passphrase;
+        String encryptedPassphrase = null;
 
         try {
             encryptedPassphrase = CryptoHelpers.encryptString(app, passphrase, app.getAccountPublicKey());
 
         } catch (Exception exception) {
+            exception.printStackTrace();
         }
         return encryptedPassphrase;
     }
 
     public String decrypt(String encryptedPassphrase) {
         SecureMyEmailApplication app = SecureMyEmailApplication.getInstance();
-        String passphrase = "";
+        String passphrase = null;
 
         try {
             passphrase = CryptoHelpers.decryptString(app, encryptedPassphrase, app.getAccountPrivateKey());
