@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.MultiAutoCompleteTextView;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.chip.ChipGroup;
 import com.bellano.dorvono.R;
 import com.bellano.dorvono.model.EmailUser;
@@ -49,7 +50,8 @@ public class ChipManager {
 
 	private Chip getNewChip(final ChipGroup chipGroup, final ArrayList<EmailUser> recipientList, final MultiAutoCompleteTextView inputView, final EmailUser newRecipient,
 	                        InputCallback callback) {
-		Chip chip = new Chip(context, null, R.style.Widget_MaterialComponents_Chip_Entry);
+		Chip chip = new Chip(context);
+		chip.setChipDrawable(ChipDrawable.createFromAttributes(context, null, 0, R.style.Widget_MaterialComponents_Chip_Entry));
 		chip.setCloseIconEnabled(true);
 		chip.setChipText(newRecipient.getEmailAddress());
 		chip.setOnCloseIconClickListener(new View.OnClickListener() {
