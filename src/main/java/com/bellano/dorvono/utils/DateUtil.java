@@ -73,7 +73,7 @@ public class DateUtil {
 	}
 
 	public static Date parseDateIso8061(final String dateString) throws ParseException {
-		return ISO_8601_24H_FULL_FORMAT_DEFAULT.parse(clean(dateString));
+		return ISO_8601_24H_FULL_FORMAT_DEFAULT.parse(dateString);
 	}
 
 	public static String formatMonthYear(final Date d) {
@@ -113,10 +113,13 @@ public class DateUtil {
 	}
 
 	public static boolean isWithin(final Date date, int numOfDays) {
-		Calendar c1 = Calendar.getInstance();
-		c1.setTime(date);
+		Calendar d = Calendar.getInstance();
+		d.setTime(date);
 		Calendar c2 = Calendar.getInstance();
-		return isSameYear(c1, c2) && c2.get(Calendar.DAY_OF_YEAR) - c1.get(Calendar.DAY_OF_YEAR) <= numOfDays;
+		Calendar c1 = (Calendar) c2.clone();
+		c1.set(d.get(Calendar.YEAR), d.get(Calendar.MONTH), d.get(Calendar.DAY_OF_MONTH));
+		long days = Math.round((c2.getTimeInMillis() - c1.getTimeInMillis()) / 86400000.0);
+		return days >= 0 && days <= numOfDays;
 	}
 
 	public static boolean isSameYear(final Calendar date1, final Calendar date2) {
