@@ -27,13 +27,16 @@ public class DbUtil {
 				.keyType(key.getKeyType());
 
 		CursorWrapper cursorWrapper = where.query(contentResolver);
-		if (cursorWrapper.moveToFirst()) {
-			updateKey(key, where, contentResolver);
-		} else {
-			long id = insertKey(key, contentResolver);
-			key.setId(id);
+		try {
+			if (cursorWrapper.moveToFirst()) {
+				updateKey(key, where, contentResolver);
+			} else {
+				long id = insertKey(key, contentResolver);
+				key.setId(id);
+			}
+		} finally {
+			cursorWrapper.close();
 		}
-		cursorWrapper.close();
 
 		return key;
 	}
