@@ -277,7 +277,9 @@ public class DialogUtil {
 
 	public static AlertDialog showDialog(Context ctx, int titleId, int messageId, final OnClickListener yes,
 			final OnClickListener no, boolean cancelable) {
-		return showDialog(ctx, titleId, messageId, R.string.yes, R.string.no, R.string.cancel, yes, no);
+		AlertDialog dialog = showDialog(ctx, titleId, messageId, R.string.yes, R.string.no, R.string.cancel, yes, no);
+		dialog.setCancelable(cancelable);
+		return dialog;
 	}
 
 	public static AlertDialog showDialog(Context ctx, String title, final CharSequence message, final OnClickListener yes,
@@ -517,7 +519,9 @@ public class DialogUtil {
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override
 				public void onDismiss(DialogInterface dialog) {
-					pop();
+					synchronized (DialogUtil.class) {
+						getDialogQueue().remove(dialog);
+					}
 				}
 			});
 		}
