@@ -224,6 +224,12 @@ public class EmailUtil {
           Uri uri;
           if (sharingIntent.getData() == null) {
             uri = bundle.getParcelable(Intent.EXTRA_STREAM);
+          } else if ("mailto".equalsIgnoreCase(sharingIntent.getData().getScheme())) {
+            uri = null;
+            ArrayList<EmailUser> toList = getRecipientListFromEmails(to);
+            toList.addAll(getRecipientListFromEmails(StringUtils.split(StringUtils.substringBefore(
+                sharingIntent.getData().getSchemeSpecificPart(), "?"), ",")));
+            emailModel.setToRecipients(toList);
           } else {
             uri = sharingIntent.getData();
           }
