@@ -43,6 +43,7 @@ public class EncodingUtils
         catch (IOException e)
         {
             e.printStackTrace();
+            return null;
         }
 
         return encodeToBase64UrlSafe(dataBytes);
