@@ -387,6 +387,21 @@ public class MailUtil
         return folder;
     }
 
+    private void closeFolder(IMAPFolder openedFolder)
+    {
+        try
+        {
+            if ( openedFolder != null && openedFolder.isOpen() )
+            {
+                openedFolder.close(false);
+            }
+        }
+        catch ( MessagingException e )
+        {
+            Timber.d(e, "Could not close folder");
+        }
+    }
+
     public IMAPFolder getInbox() throws MessagingException
     {
         inbox = openInbox(getConnectedStore());
@@ -542,6 +557,11 @@ public class MailUtil
 
             messageArray = imapFolder.getMessages(maxStart, maxEnd);
         }
+        else if ( page > 1 && messageCount > ((page - 1) * MAX_MESSAGES) )
+        {
+            // the last page holds fewer than MAX_MESSAGES
+            messageArray = imapFolder.getMessages(1, messageCount - ((page - 1) * MAX_MESSAGES));
+        }
         else
         {
             messageArray = imapFolder.getMessages();
@@ -577,8 +597,19 @@ public class MailUtil
 
         if ( lastMessageUid != 0 )
         {
-            // get the message starting at lastMessageUid
-            messageArray = imapFolder.getMessagesByUID(lastMessageUid, -1);
+            // get the messages newer than lastMessageUid
+            Message[] candidates = imapFolder.getMessagesByUID(lastMessageUid + 1, -1);
+            List<Message> newerMessages = new ArrayList<Message>();
+
+            for ( Message candidate : candidates )
+            {
+                if ( imapFolder.getUID(candidate) > lastMessageUid )
+                {
+                    newerMessages.add(candidate);
+                }
+            }
+
+            messageArray = newerMessages.toArray(new Message[newerMessages.size()]);
         }
         else
         {
@@ -794,6 +825,9 @@ public class MailUtil
         }
 
         from.expunge();
+
+        closeFolder(toFolder);
+        closeFolder(from);
     }
 
     public void moveMessage(ArrayList<String> messageUid, Folder to) throws MessagingException
@@ -807,28 +841,36 @@ public class MailUtil
         {
             Message message = from.getMessageByUID(Long.valueOf(uid));
 
+            if ( message == null )
+            {
+                continue;
+            }
+
             message.setFlag(Flags.Flag.DELETED, false);
 
             messageList.add(message);
         }
 
         // Makes a copy
-        moveMessage(messageList.toArray(new Message[messageList.size()]), from, getReadWriteFolder(to.getFullName()));
+        IMAPFolder toFolder = getReadWriteFolder(to.getFullName());
+        moveMessage(messageList.toArray(new Message[messageList.size()]), from, toFolder);
 
-        try
+        for ( Message message : messageList )
         {
-            for ( Message message : messageList )
+            try
             {
                 message.setFlag(Flags.Flag.DELETED, true);
             }
-
-        }
-        catch ( MessageRemovedException e1 )
-        {
-            e1.printStackTrace();
+            catch ( MessageRemovedException e1 )
+            {
+                e1.printStackTrace();
+            }
         }
 
         from.expunge();
+
+        closeFolder(toFolder);
+        closeFolder(from);
     }
 
     // move to device trash folder
@@ -861,7 +903,9 @@ public class MailUtil
 
         if ( from.getFullName().toLowerCase().contains("trash") == false )
         {
-            moveMessage(message, from, getReadWriteFolder(folder.getFullName()));
+            IMAPFolder trashFolder = getReadWriteFolder(folder.getFullName());
+            moveMessage(message, from, trashFolder);
+            closeFolder(trashFolder);
         }
 
         try
@@ -875,6 +919,8 @@ public class MailUtil
         }
 
         from.expunge();
+
+        closeFolder(from);
     }
 
     public void moveMessageToTrash(ArrayList<String> messageUid) throws MessagingException
@@ -908,29 +954,35 @@ public class MailUtil
         {
             Message message = from.getMessageByUID(Long.valueOf(uid));
 
-            messageList.add(message);
+            if ( message != null )
+            {
+                messageList.add(message);
+            }
         }
 
         if ( from.getFullName().toLowerCase().contains("trash") == false )
         {
-            moveMessage(messageList.toArray(new Message[messageList.size()]), from, getReadWriteFolder(folder.getFullName()));
+            IMAPFolder trashFolder = getReadWriteFolder(folder.getFullName());
+            moveMessage(messageList.toArray(new Message[messageList.size()]), from, trashFolder);
+            closeFolder(trashFolder);
         }
 
-        try
+        for ( Message message : messageList )
         {
-            for ( Message message : messageList )
+            try
             {
                 message.setFlag(Flags.Flag.DELETED, true);
             }
-
-        }
-        catch ( MessageRemovedException e )
-        {
-
+            catch ( MessageRemovedException e )
+            {
+                Timber.d(e, "Message already removed");
+            }
         }
 
 
         from.expunge();
+
+        closeFolder(from);
     }
 
     public EmailSettings getEmailSettings()
