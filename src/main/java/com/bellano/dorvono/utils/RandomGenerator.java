@@ -1,7 +1,7 @@
 package com.bellano.dorvono.utils;
 
 public class RandomGenerator {
-  private static final String AB = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789abcdefghijklmnopqrstuvxyz";
+  private static final String AB = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789abcdefghijklmnopqrstuvwxyz";
 
   public static String getAlphaNumericString(int len){
     StringBuilder sb = new StringBuilder(len);
