@@ -116,6 +116,7 @@ public class UserUtil {
         if (currentuser != null){
             Long currentEmailAccountId = appSettings.getCurrentEmailAccountId();
             if (!currentEmailAccountId.equals(0L)){
+                this.emailAccount = null;
                 for (EmailAccount emailAccount : currentuser.getEmailAccounts()){
                     if (currentEmailAccountId.equals(emailAccount.getId())){
                         this.emailAccount = emailAccount;
