@@ -128,7 +128,11 @@ public class CryptoHelpers {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         pgp.setHash(HashAlgorithm.SHA512);
         Timber.d("Signing message: ");
-        pgp.detachedSignStream(inputStream, keystore, keyId, passphrase, outputStream, true);
+        try {
+            pgp.detachedSignStream(inputStream, keystore, keyId, passphrase, outputStream, true);
+        } finally {
+            inputStream.close();
+        }
         Timber.d("Signing complete!");
         return outputStream.toString();
     }
@@ -218,6 +222,7 @@ public class CryptoHelpers {
         File file = new File(dataToVerifyFileName);
         InputStream fileInputStream = FileUtils.openInputStream(file);
         if (signatureDataFileName == null) {
+            fileInputStream.close();
             return SignatureCheckResult.PublicKeyNotMatching;
         }
         File signatureFile = new File(signatureDataFileName);
@@ -417,6 +422,7 @@ public class CryptoHelpers {
         File keyFile = new File(SecureMyEmailApplication.getInstance().getFilesDir(), "privkey.asc");
         PGPMailUtils signUtil = new PGPMailUtils();
         MimeBodyPart signedBodyPart = signUtil.signBodyPart(origMBP, keyFile.getAbsolutePath(), passphrase);
+        KeyHelpers.deletePrivateKeyFile(SecureMyEmailApplication.getInstance().getApplicationContext());
         MimeMessage signedMimeMessage = new MimeMessage(mimeMessage);
         signedMimeMessage.setContent((Multipart) signedBodyPart.getContent());
 
@@ -439,6 +445,7 @@ public class CryptoHelpers {
 
         KeyHelpers.exportPrivateKeyToString(SecureMyEmailApplication.getInstance().getApplicationContext(), keyId, false);
         String result = signMessageFromFile(context, fileForTemporaryData, keyId, passphrase);
+        KeyHelpers.deletePrivateKeyFile(SecureMyEmailApplication.getInstance().getApplicationContext());
         File newEncodingFile = new File(FileUtil.getPathForTemporaryFile(context, "signedData.txt"));
         FileUtils.writeStringToFile(newEncodingFile, result, Charset.forName("UTF-8"));
         return result;
@@ -519,7 +526,7 @@ public class CryptoHelpers {
         result += encryptedContent;
         result += "\r\n";
 // our post string
-        result += "--" + cryptoBoundary;
+        result += "--" + cryptoBoundary + "--";
         return result;
     }
 
