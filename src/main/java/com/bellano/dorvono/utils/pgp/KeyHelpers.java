@@ -100,9 +100,12 @@ public class KeyHelpers {
         try {
             OutputStream os = context.openFileOutput("SecureMyEmail.keystore", Context.MODE_PRIVATE);
 
-            ks.saveToStream(os);
-            if (os != null) {
-                os.close();
+            try {
+                ks.saveToStream(os);
+            } finally {
+                if (os != null) {
+                    os.close();
+                }
             }
 
         } catch (Exception pe) {
@@ -190,12 +193,14 @@ public class KeyHelpers {
 
             InputStream rawResource = context.getResources().openRawResource(resId);
 
-            Timber.i("Importing key from resource...");
-            keys = myKeyStore.importKeyRing(rawResource);
-            Timber.i("Import success!");
-            saveKeyStore(context, myKeyStore);
-
-            rawResource.close();
+            try {
+                Timber.i("Importing key from resource...");
+                keys = myKeyStore.importKeyRing(rawResource);
+                Timber.i("Import success!");
+                saveKeyStore(context, myKeyStore);
+            } finally {
+                rawResource.close();
+            }
 
         } catch (Exception pe) {
             pe.printStackTrace();
@@ -431,6 +436,11 @@ public class KeyHelpers {
             }
         }
 
+        String saveError = saveKeyStore(context, myKeyStore);
+        if (saveError != null) {
+            throw new IOException(saveError);
+        }
+
         // deactivate and mark as revoked the user's previous email keys
         PgpKeyContentValues keyValues = new PgpKeyContentValues();
         keyValues.putIsActive(false).putRevokedAt(new Date()).putPurpose("email");
@@ -438,15 +448,12 @@ public class KeyHelpers {
         selection.smeUserId(user.getSmeId()).and().openParen().purpose("email").or().purpose(null).closeParen();
         keyValues.update(context.getContentResolver(),selection);
 
-        privateKey.getContentValues().insert(context.getContentResolver());
-        saveKeyStore(context, myKeyStore);
-
-
         publicKey.setContent(exportPublicKeyToString(context, publicKey.getKeyId()));
 
         long id = ContentUris.parseId(publicKey.getContentValues().insert(context.getContentResolver()));
         publicKey.setId(id);
         privateKey.setContent(exportPrivateKeyToString(context, privateKey.getKeyId()));
+        privateKey.getContentValues().insert(context.getContentResolver());
 
 
         return publicKey;
@@ -522,7 +529,10 @@ public class KeyHelpers {
         privateKey.setTimeToLive(631139040L);
         privateKey.setIsActive(true);
 
-        saveKeyStore(context, myKeyStore);
+        String saveError = saveKeyStore(context, myKeyStore);
+        if (saveError != null) {
+            throw new IOException(saveError);
+        }
 
 
         privateKey.setContent(exportPrivateKeyToString(context,privateKey.getKeyId()));
@@ -823,8 +833,7 @@ public class KeyHelpers {
         KeyStore myKeyStore = getDefaultKeystore(context);
 
         myKeyStore.changePrivateKeyPassword(originalKeyId, oldPass, newPass);
-        saveKeyStore(context, myKeyStore);
-        return true;
+        return saveKeyStore(context, myKeyStore) == null;
     }
 
     public static String formatKeyFingerprint(String fingerprint) {
@@ -922,6 +931,7 @@ public class KeyHelpers {
             FileUtils.writeStringToFile(keyFile, content, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return keyFile;
     }

@@ -133,7 +133,7 @@ public class ShareFingerprintFragment extends BaseFragment {
             if (!TextUtils.isEmpty(emailAddress) && !TextUtils.isEmpty(publicKeyContent)) {
                 File temp = KeyHelpers.getShareablePublicKeyFileFromContent(getContext(), publicKeyContent, emailAddress);
                 ArrayList<Uri> uris  = new ArrayList<Uri>();
-                uris.add(Uri.fromFile(temp));
+                if (temp != null) uris.add(Uri.fromFile(temp));
                 email.addAttachments(uris);
             }
 
