@@ -1206,7 +1206,16 @@ public class PGPLib extends BaseLib
 							PGPSignatureList p2 = (PGPSignatureList) sigObject;
 							try
 							{
-								if (!onePassSignature.verify(p2.get(0)))
+								PGPSignature matchedSignature = p2.get(0);
+								for (int s = 0; s < p2.size(); ++s)
+								{
+									if (p2.get(s).getKeyID() == onePassSignature.getKeyID())
+									{
+										matchedSignature = p2.get(s);
+										break;
+									}
+								}
+								if (!onePassSignature.verify(matchedSignature))
 								{
 									Debug("The signature of the message did not passed verification.");
 									checker.result = SignatureCheckResult.SignatureBroken;
@@ -1663,6 +1672,7 @@ public class PGPLib extends BaseLib
 			OutputStream cOut = encryptor.open(finalOutput, baosControledSize.size() + litBAOS.size());
 			baosControledSize.writeTo(cOut);
 			litBAOS.writeTo(cOut);
+			cOut.close();
 
 		}
 		catch (org.spongycastle.openpgp.PGPException e)
@@ -1931,6 +1941,8 @@ public class PGPLib extends BaseLib
 			if (key == null)
 			{
 				signatureCheckResult = SignatureCheckResult.PublicKeyNotMatching;
+				outFileRef.write(out.getArray(), 0, out.size());
+				return signatureCheckResult;
 			}
 
 			bcFactory.initVerify(sig, key);
