@@ -33,8 +33,11 @@ public class ReflectionUtils {
 			constructor.setAccessible(true);
 			subpackets = constructor.newInstance(args);
 		} catch (InvocationTargetException e) {
+			throw new Error("Constructor failed: " + clazz.getName(), e);
 		} catch (IllegalAccessException e) {
+			throw new Error("Cannot access constructor: " + clazz.getName(), e);
 		} catch (InstantiationException e) {
+			throw new Error("Cannot instantiate: " + clazz.getName(), e);
 		} catch (NoSuchMethodException e) {
 			throw new Error("No such method: " + clazz.getName());
 		}
@@ -58,7 +61,7 @@ public class ReflectionUtils {
 			field.setAccessible(true);
 			return field.get(object);
 		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
+			throw new Error("No such field: " + fieldName, e);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
