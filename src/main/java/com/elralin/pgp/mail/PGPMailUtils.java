@@ -215,8 +215,10 @@ public class PGPMailUtils {
         bw.flush();
 
         // this will ecode the content
-        canPart.getDataHandler().writeTo(javax.mail.internet.MimeUtility.encode(ecos,
-                canPart.getEncoding()));
+        java.io.OutputStream encOut = javax.mail.internet.MimeUtility.encode(ecos,
+                canPart.getEncoding());
+        canPart.getDataHandler().writeTo(encOut);
+        encOut.flush();
 
         // perform the signature
         
