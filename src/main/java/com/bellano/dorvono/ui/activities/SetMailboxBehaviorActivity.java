@@ -13,8 +13,10 @@ public class SetMailboxBehaviorActivity extends BaseContentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
-        addFragment(R.id.content, SetMailboxBehaviorFragment.newInstance(
-                (Long) Extras.get("arg_email_account_id", extras),
-                (FolderType) Extras.get("arg_folder_type", extras)));
+        if (savedInstanceState == null) {
+            addFragment(R.id.content, SetMailboxBehaviorFragment.newInstance(
+                    (Long) Extras.get("arg_email_account_id", extras),
+                    (FolderType) Extras.get("arg_folder_type", extras)));
+        }
     }
 }
