@@ -146,9 +146,9 @@ public class EmailSetupSettingsFragment extends BaseEmailAccountSettingsFragment
     @Override
     public void setAuthenticateButtonVisibility(boolean visible) {
         if (visible) {
-            authenticateButton.setVisibility(View.GONE);
-        } else {
             authenticateButton.setVisibility(View.VISIBLE);
+        } else {
+            authenticateButton.setVisibility(View.GONE);
         }
     }
 
