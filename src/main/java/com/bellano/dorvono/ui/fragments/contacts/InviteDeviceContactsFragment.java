@@ -165,7 +165,9 @@ public class InviteDeviceContactsFragment extends ContentFragment {
                     mess = mess.replace("s", "");
                 }
                 if (pendingCallback == null) {
-                    Toaster.toast(getActivity(), mess).show();
+                    if (getActivity() != null) {
+                        Toaster.toast(getActivity(), mess).show();
+                    }
                 } else {
                     pendingCallback.onSuccess(null);
                 }
@@ -173,6 +175,9 @@ public class InviteDeviceContactsFragment extends ContentFragment {
 
             @Override
             public void onError(SmeException e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Exception smeException = ErrorUtils2.getSmeException(e.getCause());
                 Toast.makeText(getActivity(), smeException.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
