@@ -131,6 +131,17 @@ public abstract class BaseEmailAccountSettingsFragment extends ContentFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((SecureMyEmailApplication) getActivity().getApplication()).getDaggerMainComponent().inject(this);
+        if (savedInstanceState != null && savedInstanceState.containsKey("is_yahoo_oauth")) {
+            isYahooOAuth = savedInstanceState.getBoolean("is_yahoo_oauth");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (isYahooOAuth != null) {
+            outState.putBoolean("is_yahoo_oauth", isYahooOAuth);
+        }
     }
 
     private GoogleApiClient mGoogleApiClient;
