@@ -359,6 +359,7 @@ public class EmailSettingsFragment extends BaseFragment {
                 if (isAdded()) {
                     if(emailAccounts.getCount() == 0){
                         // Abort if there are no results
+                        emailAccounts.close();
                         return;
                     }
                     //Clearing the emails alway.
