@@ -837,7 +837,7 @@ public class EncryptedEmailMessageListFragment extends ContentFragment
             if (dialog != null && dialog.isShowing()) {
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
-                    public void onDismiss(final DialogInterface hiddenIntrfc) {
+                    public void onDismiss(final DialogInterface dialogInterface) {
                         DialogUtil.showDialog(activity, R.string.invalid_email_settings_error_title,
                                 R.string.invalid_email_settings_error_message, R.string.yes, R
                                         .string.no,
