@@ -16,8 +16,8 @@ import java.util.concurrent.Callable;
 import timber.log.Timber;
 
 public class GeneralOperation {
-    public static <T> void execute(Callable<T> runnable, final DataApi.Callback<T> callback) {
-        Observable.fromCallable(runnable)
+    public static <T> void execute(Callable<T> callable, final DataApi.Callback<T> callback) {
+        Observable.fromCallable(callable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<T>() {
@@ -48,8 +48,8 @@ public class GeneralOperation {
                 });
     }
 
-    public static <T> void executeSingle(Callable<T> runnable, final DataApi.Callback<T> callback){
-        Single.fromCallable(runnable)
+    public static <T> void executeSingle(Callable<T> callable, final DataApi.Callback<T> callback){
+        Single.fromCallable(callable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<T>() {

@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
 import timber.log.Timber;
 
 public class PgpOperation {
-    public static <T> void execute(Callable<T> runnable, final DataApi.Callback<T> callback) {
-        Observable.fromCallable(runnable)
+    public static <T> void execute(Callable<T> callable, final DataApi.Callback<T> callback) {
+        Observable.fromCallable(callable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<T>() {
