@@ -517,7 +517,7 @@ public class EditProfileFragment extends SocialMediaContentFragment implements E
           if (!saveCalled) {
             saveCalled = true;
             saveProfile(new DataApi.Callback<SmeUser>() {
-              @Override public void onSuccess(SmeUser emailAccount) {
+              @Override public void onSuccess(SmeUser user) {
                 // see if the expected activity is still available
                 if (getActivity() != null) {
                   getActivity().onBackPressed();
@@ -580,7 +580,7 @@ public class EditProfileFragment extends SocialMediaContentFragment implements E
           if (!saveCalled) {
             saveCalled = true;
             saveProfile(new DataApi.Callback<SmeUser>() {
-              @Override public void onSuccess(SmeUser emailAccount) {
+              @Override public void onSuccess(SmeUser user) {
                 // see if the expected activity is still available
                 if (getActivity() != null) {
                   getActivity().onBackPressed();
