@@ -13,8 +13,8 @@ public class GetFileContentCallable extends BaseGeneralCallable<String> {
 
     @Override
     public String call() throws Exception {
-        File latestResponse = new File(this.fileName);
-        String reply = FileUtils.readFileToString(latestResponse, "UTF-8");
+        File file = new File(this.fileName);
+        String reply = FileUtils.readFileToString(file, "UTF-8");
 
         return reply;
     }
