@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 32: Play's INSTALL_REFERRER broadcast to the manifest's receiver; the referrer is kept and goes to the backend
+ * Play's INSTALL_REFERRER broadcast to the manifest's receiver; the referrer is kept and goes to the backend
  * with the sign-up that follows.
  */
 @RunWith(RobolectricTestRunner.class)

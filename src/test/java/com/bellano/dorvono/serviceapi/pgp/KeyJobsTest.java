@@ -82,7 +82,7 @@ public class KeyJobsTest {
         keyApi = new KeyApi(app);
     }
 
-    /** Job 5: setup state 1 generates and uploads the key, then the private key; settings regenerate replaces it. */
+    /** Setup state 1 generates and uploads the key, then the private key; settings regenerate replaces it. */
     @Test
     public void setupGeneratesAndUploadsKey_andRegenerateRevokesAndReplacesIt() throws Exception {
         String email = "erin@example.com";
@@ -125,7 +125,7 @@ public class KeyJobsTest {
         assertEquals(second.getKeyId(), TestHosts.<Key>call(cb -> keyApi.getActivePrivateKeyFromServer(cb)).getKeyId());
     }
 
-    /** Job 6: the account sync queues the password key, the service generates and uploads it; the next sync finds it. */
+    /** The account sync queues the password key, the service generates and uploads it; the next sync finds it. */
     @Test
     public void accountSyncQueuesPasswordKey_serviceGeneratesAndUploadsIt() throws Exception {
         logInNewUser("gail@example.com");

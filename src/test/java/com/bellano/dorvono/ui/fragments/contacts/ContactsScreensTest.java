@@ -67,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 17-20, the contact screens, for a logged-in user at the backend stand-in: the drawer's Contacts tabs and a
+ * The contact screens for a logged-in user at the backend stand-in: the drawer's Contacts tabs and a
  * request accepted there, a contact's profile (mutual contacts, full trust, removal), invites by address and the
  * device's contacts submitted and invited.
  */

@@ -105,7 +105,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mail screens (jobs 11-15) of a logged-in user whose e-mail account is at a GreenMail server and whose account,
+ * The mail screens of a logged-in user whose e-mail account is at a GreenMail server and whose account,
  * keys and contact are at the backend stand-in. The user's state on this device is set up the way a log in on a new
  * device leaves it (account sync, secret key download, mail password saved, folders read); then the screens start as
  * the app starts them and are driven through their views.
@@ -196,7 +196,7 @@ public class MailScreensTest {
         io.shutdownNow();
     }
 
-    /** Job 11: the inbox lists the messages of the mail server. */
+    /** The inbox lists the messages of the mail server. */
     @Test
     public void inbox_listsTheServersMessages() throws Exception {
         myMailbox.deliver(message("alice@example.com", "Lunch on Friday"));
@@ -207,7 +207,7 @@ public class MailScreensTest {
         assertEquals(List.of("Minutes of the meeting", "Lunch on Friday"), rowSubjects(main));
     }
 
-    /** Job 12: the encrypted folder lists the stored encrypted messages only. */
+    /** The encrypted folder lists the stored encrypted messages only. */
     @Test
     public void encryptedFolder_listsOnlyTheEncryptedMessages() throws Exception {
         myMailbox.deliver(message("alice@example.com", "Lunch on Friday"));
@@ -221,7 +221,7 @@ public class MailScreensTest {
     }
 
     /**
-     * Job 13: an encrypted, signed message from a contact opens decrypted with my passphrase, its signature verified;
+     * An encrypted, signed message from a contact opens decrypted with my passphrase, its signature verified;
      * its PDF attachment is listed, and tapping it opens the file through the app's file provider.
      */
     @Test
@@ -270,7 +270,7 @@ public class MailScreensTest {
     }
 
     /**
-     * Job 14: a message composed to a contact is refused while the subscription is expired; once it is active the
+     * A message composed to a contact is refused while the subscription is expired; once it is active the
      * message goes out signed and encrypted, and the contact's inbox gets a PGP message only his key opens.
      */
     @Test
@@ -311,7 +311,7 @@ public class MailScreensTest {
         assertTrue(decrypted.toString("UTF-8").contains("See you at noon."));
     }
 
-    /** Job 15: from the inbox a message is marked read, one is moved to another folder and one deleted into the trash. */
+    /** From the inbox a message is marked read, one is moved to another folder and one deleted into the trash. */
     @Test
     public void inbox_marksReadMovesAndDeletes_atTheMailServer() throws Exception {
         for (String subject : new String[] {"Team lunch", "Quarterly report", "Old newsletter"}) {

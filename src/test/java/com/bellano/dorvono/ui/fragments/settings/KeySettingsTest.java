@@ -74,7 +74,7 @@ public class KeySettingsTest {
         userApi = new UserApi(app);
     }
 
-    /** Job 21: sync device brings the secret key back from the backend; change passphrase; change the account password. */
+    /** Sync device brings the secret key back from the backend; change passphrase; change the account password. */
     @Test
     public void account_syncDevice_changePassphrase_changePassword() throws Exception {
         String email = "ivan@example.com";
@@ -119,7 +119,7 @@ public class KeySettingsTest {
         }
     }
 
-    /** Job 23: the security switches and the remember-passphrase time are kept in the prefs; "Never" keeps no passphrase. */
+    /** The security switches and the remember-passphrase time are kept in the prefs; "Never" keeps no passphrase. */
     @Test
     public void security_switchesAndRememberPassphrase() throws Exception {
         SettingsActivity settings = settings(2);
@@ -148,7 +148,7 @@ public class KeySettingsTest {
     }
 
     /**
-     * Job 26: share the key's fingerprint and public key (by e-mail: compose opens with the key attached), delete the
+     * Share the key's fingerprint and public key (by e-mail: compose opens with the key attached), delete the
      * secret key at the backend, delete an inactive key.
      */
     @Test
