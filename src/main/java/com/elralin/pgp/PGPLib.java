@@ -1921,7 +1921,7 @@ public class PGPLib extends BaseLib
 			int idx = 0;
 			for (; idx != p3.size(); ++idx)
 			{
-				sig = (PGPSignature) p3.get(idx);
+				sig = p3.get(idx);
 				if (ks != null)
 				{
 					key = readPublicVerificationKey(ks, sig.getKeyID());
