@@ -64,7 +64,7 @@ public class FragmentPermissionUtils {
         String explanation = getExplanationForPermission(permissionToCheck);
         FragmentActivity activity = fragment.getActivity();
         ViewGroup currentGroup = activity.findViewById(android.R.id.content);
-        View view = ((ViewGroup) currentGroup).getChildAt(0);
+        View view = currentGroup.getChildAt(0);
         Snackbar snackbar = Snackbar.make(view, explanation, Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("Settings",
             new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class FragmentPermissionUtils {
         String explanation = getExplanationForPermission(permission);
         Activity activity = fragment.getActivity();
         ViewGroup currentGroup = activity.findViewById(android.R.id.content);
-        View view = ((ViewGroup) currentGroup).getChildAt(0);
+        View view = currentGroup.getChildAt(0);
         Snackbar snackbar = Snackbar.make(view, explanation, Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("Settings",
             new View.OnClickListener() {

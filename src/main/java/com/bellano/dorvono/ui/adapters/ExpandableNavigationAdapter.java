@@ -148,7 +148,7 @@ public class ExpandableNavigationAdapter extends ArrayAdapter<NavigationItem> {
 			expandableView = (LinearLayout) holder.findViewById(R.id.expandable);
 			expandToggle = (ExpandableToggleButton) holder.findViewById(R.id.expand_toggle);
 
-			dividerView = (View) holder.findViewById(R.id.divider);
+			dividerView = holder.findViewById(R.id.divider);
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class ViewPagerFragmentAdapter<T extends PagerFragment> extends FragmentP
 
     @Override
     public T getItem(final int position) {
-        return (T) mFragments.get(position);
+        return mFragments.get(position);
     }
 
     public <T extends PagerFragment> T getFragment (final int position) {

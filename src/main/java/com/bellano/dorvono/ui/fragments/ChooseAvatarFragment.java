@@ -86,7 +86,7 @@ public class ChooseAvatarFragment extends BaseFragment
             @Override
             public void onItemClick(AdapterView<?> parent, final View v, int position, long id)
             {
-                AvatarAdapter.AvatarListItem item = (AvatarAdapter.AvatarListItem) avatarAdapter.getItem(position);
+                AvatarAdapter.AvatarListItem item = avatarAdapter.getItem(position);
                 item.isSelected = true;
 
                 Intent intent = new Intent();

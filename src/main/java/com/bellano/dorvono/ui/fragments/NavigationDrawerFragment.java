@@ -726,9 +726,9 @@ public class NavigationDrawerFragment extends ContentFragment {
         DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) mDrawerListView.getLayoutParams();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            layoutParams.topMargin = (int) PxUtil.dpToPx(getActivity(), 25);
+            layoutParams.topMargin = PxUtil.dpToPx(getActivity(), 25);
         } else {
-            layoutParams.topMargin = (int) PxUtil.dpToPx(getActivity(), 0);
+            layoutParams.topMargin = PxUtil.dpToPx(getActivity(), 0);
         }
 
         mDrawerListView.setLayoutParams(layoutParams);

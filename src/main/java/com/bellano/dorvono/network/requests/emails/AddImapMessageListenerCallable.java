@@ -263,7 +263,7 @@ public class AddImapMessageListenerCallable extends BaseMailServerCallable<Boole
 			CharSequence contentDescription;
 
 			if (!multipleMessages) {
-				Email parsedEmail = (Email) messageUpdate.getParsedEmails().get(0);
+				Email parsedEmail = messageUpdate.getParsedEmails().get(0);
 				contentTitle = parsedEmail.getFromDisplayString();
 				contentDescription = Html.fromHtml("<font color=\"#000000\">" + Html.escapeHtml(String.valueOf(parsedEmail.getSubject())) + "</font>");
 			} else {
@@ -300,7 +300,7 @@ public class AddImapMessageListenerCallable extends BaseMailServerCallable<Boole
 
 				}
 			} else {
-				Email parsedEmail = (Email) messageUpdate.getParsedEmails().get(0);
+				Email parsedEmail = messageUpdate.getParsedEmails().get(0);
 
 				String mEmailContent = parsedEmail.getPlainTextBodyDataString() != null ? parsedEmail.getPlainTextBodyDataString()
 						: parsedEmail.isEncryptedBySme() ? context.getString(R.string.encrypted_by_sme)
