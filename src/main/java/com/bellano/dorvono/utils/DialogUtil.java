@@ -395,7 +395,7 @@ public class DialogUtil {
 
 	public static PasswordInputView getPasswordInputView(Context context) {
 		RelativeLayout root = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.password_input_show, null, false);
-		EditText editText = (EditText) root.findViewById(R.id.inputView);
+		EditText editText = root.findViewById(R.id.inputView);
 		return PasswordInputView.newBuilder(root).input(editText).build();
 	}
 

@@ -80,8 +80,8 @@ public class ExpandableNavigationAdapter extends ArrayAdapter<NavigationItem> {
 			holder.expandToggle.setVisibility(View.VISIBLE);
 			for (final NavigationItem childNavItem : item.getChildNavItems()) {
 				View child = inflater.inflate(R.layout.navigation_item, holder.expandableView, false);
-				TextView childTextView = (TextView) child.findViewById(R.id.child_navigation_text);
-				ImageView childImageView = (ImageView) child.findViewById(R.id.child_navigation_image);
+				TextView childTextView = child.findViewById(R.id.child_navigation_text);
+				ImageView childImageView = child.findViewById(R.id.child_navigation_image);
 				childTextView.setText(childNavItem.getTitle());
 				childImageView.setImageResource(childNavItem.getImageResourceId());
 				FolderNavigationItem folderNavigationItem = (FolderNavigationItem) childNavItem;
@@ -142,11 +142,11 @@ public class ExpandableNavigationAdapter extends ArrayAdapter<NavigationItem> {
 		protected View dividerView;
 
 		public NavigationViewHolder(View holder) {
-			mNavigationTextView = (TextView) holder.findViewById(R.id.navigation_text);
-			mNavigationImageView = (ImageView) holder.findViewById(R.id.navigation_image);
+			mNavigationTextView = holder.findViewById(R.id.navigation_text);
+			mNavigationImageView = holder.findViewById(R.id.navigation_image);
 
-			expandableView = (LinearLayout) holder.findViewById(R.id.expandable);
-			expandToggle = (ExpandableToggleButton) holder.findViewById(R.id.expand_toggle);
+			expandableView = holder.findViewById(R.id.expandable);
+			expandToggle = holder.findViewById(R.id.expand_toggle);
 
 			dividerView = holder.findViewById(R.id.divider);
 		}

@@ -55,8 +55,8 @@ public class NavigationAdapter extends ArrayAdapter<NavigationItem> {
         protected ImageView mNavigationImageView;
 
         public NavigationViewHolder(View view) {
-            mNavigationTextView = (TextView) view.findViewById(R.id.child_navigation_text);
-            mNavigationImageView = (ImageView) view.findViewById(R.id.child_navigation_image);
+            mNavigationTextView = view.findViewById(R.id.child_navigation_text);
+            mNavigationImageView = view.findViewById(R.id.child_navigation_image);
         }
     }
 }

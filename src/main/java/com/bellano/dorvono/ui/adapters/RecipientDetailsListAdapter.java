@@ -178,8 +178,8 @@ public class RecipientDetailsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
          public ContentViewHolder(View itemView) {
              super(itemView);
-             recipientEmailAddressTextView = (TextView) itemView.findViewById(R.id.recipient_email_address_textview);
-             recipientNameTextView = (TextView) itemView.findViewById(R.id.recipient_name_textview);
+             recipientEmailAddressTextView = itemView.findViewById(R.id.recipient_email_address_textview);
+             recipientNameTextView = itemView.findViewById(R.id.recipient_name_textview);
          }
     }
 
@@ -188,7 +188,7 @@ public class RecipientDetailsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            recipientTypeTextView = (TextView) itemView.findViewById(R.id.recipient_type_textview);
+            recipientTypeTextView = itemView.findViewById(R.id.recipient_type_textview);
         }
     }
 }

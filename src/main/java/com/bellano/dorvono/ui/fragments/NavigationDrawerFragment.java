@@ -380,7 +380,7 @@ public class NavigationDrawerFragment extends ContentFragment {
             mDrawerListView.addHeaderView(headerView);
             return;
         } else {
-            RelativeLayout layout = (RelativeLayout) headerView.findViewById(R.id.header_add_new_account);
+            RelativeLayout layout = headerView.findViewById(R.id.header_add_new_account);
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -528,11 +528,11 @@ public class NavigationDrawerFragment extends ContentFragment {
                 primaryEmailAccount = new EmailAccount(emailAccounts);
                 emailAccounts.close();
 
-                TextView nameView = (TextView) headerView.findViewById(R.id.nameView);
-                TextView emailView = (TextView) headerView.findViewById(R.id.emailView);
-                progressBar = (ProgressBar) headerView.findViewById(R.id.progress);
+                TextView nameView = headerView.findViewById(R.id.nameView);
+                TextView emailView = headerView.findViewById(R.id.emailView);
+                progressBar = headerView.findViewById(R.id.progress);
 
-                ImageView profileImageView = (ImageView) headerView.findViewById(R.id.profile_image);
+                ImageView profileImageView = headerView.findViewById(R.id.profile_image);
                 profileImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -541,7 +541,7 @@ public class NavigationDrawerFragment extends ContentFragment {
                     }
                 });
 
-                ImageView backdropView = (ImageView) headerView.findViewById(R.id.backdrop);
+                ImageView backdropView = headerView.findViewById(R.id.backdrop);
 
                 if (getActivity() == null) {
                     return;
@@ -592,9 +592,9 @@ public class NavigationDrawerFragment extends ContentFragment {
                     View v = inflater.inflate(R.layout.nav_drawer_header_sub_item, container, false);
 
 
-                    final TextView personalString = (TextView) v.findViewById(R.id.personal_string);
-                    final TextView primaryEmail = (TextView) v.findViewById(R.id.primary_email);
-                    final ImageView profileImageView = (ImageView) v.findViewById(R.id.profile_image);
+                    final TextView personalString = v.findViewById(R.id.personal_string);
+                    final TextView primaryEmail = v.findViewById(R.id.primary_email);
+                    final ImageView profileImageView = v.findViewById(R.id.profile_image);
 
                     emailSettingsApi.getSettingsForAccountId(emailAccount.getId(), new DataApi.Callback<EmailSettings>() {
                         @Override

@@ -1080,20 +1080,20 @@ public class EmailViewerFragment extends ContentFragment {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_email_viewer_email_address_details);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView fromNameTextView = (TextView) dialog.findViewById(R.id.from_name_textview);
-        TextView fromEmailAddressTextView = (TextView) dialog.findViewById(R.id.from_email_address_textview);
-        TextView sentDateTextView = (TextView) dialog.findViewById(R.id.sent_date_textview);
+        TextView fromNameTextView = dialog.findViewById(R.id.from_name_textview);
+        TextView fromEmailAddressTextView = dialog.findViewById(R.id.from_email_address_textview);
+        TextView sentDateTextView = dialog.findViewById(R.id.sent_date_textview);
 
         fromNameTextView.setText(email.getFromEmailUser().getPersonalString());
         fromEmailAddressTextView.setText(email.getFromEmailUser().getEmailAddress());
         sentDateTextView.setText(DateUtil.formatLongDateTime(email.getTimesent()));
 
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recipient_details_recyclerview);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recipient_details_recyclerview);
         RecipientDetailsListAdapter recyclerAdapter = new RecipientDetailsListAdapter(email);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(recyclerAdapter);
 
-        Button okButton = (Button) dialog.findViewById(R.id.ok_button);
+        Button okButton = dialog.findViewById(R.id.ok_button);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 dialog.dismiss();
