@@ -20,6 +20,7 @@ import com.bellano.dorvono.ui.fragments.settings.EmailSettingsFragment;
 import com.bellano.dorvono.ui.fragments.settings.NotificationsSettingsFragment;
 import com.bellano.dorvono.ui.fragments.settings.RegenerateKeysFragment;
 import com.bellano.dorvono.ui.fragments.settings.SecuritySettingsFragment;
+import com.bellano.dorvono.ui.fragments.settings.SettingsFragment;
 import com.bellano.dorvono.utils.DialogUtil;
 
 import org.parceler.Parcels;
@@ -49,45 +50,45 @@ public class SettingsActivity extends BaseActivity {
             this.fragment = null;
 
             switch (fragment) {
-                case 0:
+                case SettingsFragment.ID_ACCOUNT_SETTINGS:
 
                     this.fragment = AccountSettingsFragment.newInstance(extras.getBoolean("auto_sync", autoSync));
                     title = R.string.account;
                     break;
-                case 1:
+                case SettingsFragment.ID_NOTIFICATIONS_SETTINGS:
                     this.fragment = NotificationsSettingsFragment.newInstance();
                     title = R.string.notifications;
                     break;
-                case 2:
+                case SettingsFragment.ID_SECURITY_SETTINGS:
                     this.fragment = SecuritySettingsFragment.newInstance();
                     title = R.string.security;
                     break;
-                case 3:
+                case SettingsFragment.ID_EMAIL_SETTINGS:
                     this.fragment = EmailSettingsFragment.newInstance();
                     this.fragment.setArguments(extras);
                     expiredPrimary = extras.getBoolean("arg_expired_primary", false);
                     expiredSecondary = extras.getBoolean("arg_expired_secondary", false);
                     title = R.string.email_settings;
                     break;
-                case 4:
+                case SettingsFragment.ID_ADVANCED_SETTINGS:
                     this.fragment = AdvancedSettingsFragment.newInstance();
                     title = R.string.advanced;
                     break;
-                case 5:
+                case SettingsFragment.ID_EMAIL_ACCOUNT_SETTINGS:
                     this.fragment = EmailAccountSettingsFragment.newInstance((EmailAccount) Parcels.unwrap(extras.getParcelable("arg_email_account")));
                     editable = (Editable) this.fragment;
                     title = R.string.email_settings;
                     break;
-                case 6:
+                case SettingsFragment.ID_EDIT_SIGNATURE:
                     this.fragment = EditSignatureFragment.newInstance();
                     editable = (Editable) this.fragment;
                     title = R.string.signature;
                     break;
-                case 7:
+                case SettingsFragment.ID_REGENERATE_KEYS:
                     this.fragment = RegenerateKeysFragment.newInstance();
                     title = R.string.regenerate_security_keys;
                     break;
-                case 8:
+                case SettingsFragment.ID_ADD_ALTERNATE_EMAIL_ACCOUNT:
                     this.fragment = AlternateEmailAccountFragment.newInstance();
                     title = R.string.add_another;
                     break;
@@ -128,21 +129,21 @@ public class SettingsActivity extends BaseActivity {
 
     public static void launchEmailAccountSettings(Activity activity, EmailAccount account) {
         Intent intent = new Intent(activity, SettingsActivity.class);
-        intent.putExtra("arg_fragment", 5);
+        intent.putExtra("arg_fragment", SettingsFragment.ID_EMAIL_ACCOUNT_SETTINGS);
         intent.putExtra("arg_email_account", Parcels.wrap(EmailAccount.class, account));
         activity.startActivity(intent);
     }
 
     public static void launchAccountSettings(Activity activity) {
         Intent intent = new Intent(activity, SettingsActivity.class);
-        intent.putExtra("arg_fragment", 0);
+        intent.putExtra("arg_fragment", SettingsFragment.ID_ACCOUNT_SETTINGS);
         intent.putExtra("auto_sync", true);
         activity.startActivity(intent);
     }
 
     public static void launchAdvancedSettings(Activity activity) {
         Intent intent = new Intent(activity, SettingsActivity.class);
-        intent.putExtra("arg_fragment", 7);
+        intent.putExtra("arg_fragment", SettingsFragment.ID_REGENERATE_KEYS);
         activity.startActivity(intent);
     }
 

@@ -18,6 +18,7 @@ import com.bellano.dorvono.network.responses.EmailAccount;
 import com.bellano.dorvono.serviceapi.sme.EmailSettingsApi;
 import com.bellano.dorvono.ui.EmailAccountViewHolder;
 import com.bellano.dorvono.ui.activities.SettingsActivity;
+import com.bellano.dorvono.ui.fragments.settings.SettingsFragment;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -115,7 +116,7 @@ public class EmailAccountRecyclerAdapter extends RecyclerView.Adapter<EmailAccou
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, SettingsActivity.class);
-                intent.putExtra("arg_fragment", 5);
+                intent.putExtra("arg_fragment", SettingsFragment.ID_EMAIL_ACCOUNT_SETTINGS);
                 intent.putExtra("arg_email_account", Parcels.wrap(EmailAccount.class, emailAccounts.get(emailAccountViewHolder.getAdapterPosition())));
                 context.startActivity(intent);
             }

@@ -69,6 +69,7 @@ import com.bellano.dorvono.ui.adapters.ExpandableNavigationAdapter;
 import com.bellano.dorvono.ui.expandablelist.ExpandCollapseAnimation;
 import com.bellano.dorvono.ui.fragments.common.ContentFragment;
 import com.bellano.dorvono.ui.fragments.settings.ManageSubscriptionFragment;
+import com.bellano.dorvono.ui.fragments.settings.SettingsFragment;
 import com.bellano.dorvono.ui.transformations.CircleTransform;
 import com.bellano.dorvono.ui.views.ExpandableContainer;
 import com.bellano.dorvono.utils.AppSettings;
@@ -412,7 +413,7 @@ public class NavigationDrawerFragment extends ContentFragment {
                     Timber.d("Total Emails: " + totalEmails);
                     if(isValid) {
                         Intent intent = new Intent(getActivity(), SettingsActivity.class);
-                        intent.putExtra("arg_fragment", 8);
+                        intent.putExtra("arg_fragment", SettingsFragment.ID_ADD_ALTERNATE_EMAIL_ACCOUNT);
                         startActivity(intent);
 
                     } else {
@@ -672,7 +673,7 @@ public class NavigationDrawerFragment extends ContentFragment {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
                                                             Intent intent = new Intent(getActivity(), SettingsActivity.class);
-                                                            intent.putExtra("arg_fragment", 3);
+                                                            intent.putExtra("arg_fragment", SettingsFragment.ID_EMAIL_SETTINGS);
                                                             intent.putExtra("arg_expired_secondary", true);
                                                             startActivity(intent);
                                                         }
@@ -691,7 +692,7 @@ public class NavigationDrawerFragment extends ContentFragment {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Intent intent = new Intent(getActivity(), SettingsActivity.class);
-                                                    intent.putExtra("arg_fragment", 3);
+                                                    intent.putExtra("arg_fragment", SettingsFragment.ID_EMAIL_SETTINGS);
                                                     intent.putExtra("arg_expired_secondary", true);
                                                     startActivity(intent);
                                                 }

@@ -27,6 +27,7 @@ import com.bellano.dorvono.ui.activities.MainActivity;
 import com.bellano.dorvono.ui.activities.NewAccountSetupActivity;
 import com.bellano.dorvono.ui.activities.SettingsActivity;
 import com.bellano.dorvono.ui.fragments.common.BaseFragment;
+import com.bellano.dorvono.ui.fragments.settings.SettingsFragment;
 import com.bellano.dorvono.utils.DialogUtil;
 import com.bellano.dorvono.utils.MailUtil;
 import com.bellano.dorvono.utils.SubscriptionUtils;
@@ -314,7 +315,7 @@ public abstract class AbstractLoginFragment extends BaseFragment implements Logi
     private void showEmailSettingsActivity() {
         Intent intent = new Intent(getActivity(), SettingsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("arg_fragment", 3);
+        intent.putExtra("arg_fragment", SettingsFragment.ID_EMAIL_SETTINGS);
         intent.putExtra("arg_expired_secondary", true);
         startActivity(intent);
         getActivity().finish();

@@ -47,6 +47,7 @@ import com.bellano.dorvono.ui.adapters.EmailAccountRecyclerAdapter;
 import com.bellano.dorvono.ui.fragments.AlternateEmailAccountFragment;
 import com.bellano.dorvono.ui.fragments.contacts.ProfileFragment;
 import com.bellano.dorvono.ui.fragments.settings.ManageSubscriptionFragment;
+import com.bellano.dorvono.ui.fragments.settings.SettingsFragment;
 import com.bellano.dorvono.utils.DialogUtil;
 import com.bellano.dorvono.utils.SubscriptionUtils;
 import com.bellano.dorvono.utils.Toaster;
@@ -201,7 +202,7 @@ public class MyProfileFragment extends ProfileFragment {
         if (hasPendingEmail) {
             Intent intent = new Intent(getActivity(), SettingsActivity.class);
             // settings screen index for pending e-mail accounts
-            intent.putExtra("arg_fragment", 8);
+            intent.putExtra("arg_fragment", SettingsFragment.ID_ADD_ALTERNATE_EMAIL_ACCOUNT);
             startActivity(intent);
 
         } else {
@@ -470,7 +471,7 @@ public class MyProfileFragment extends ProfileFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), SettingsActivity.class);
                 // settings screen index for the e-mail account settings
-                intent.putExtra("arg_fragment", 5);
+                intent.putExtra("arg_fragment", SettingsFragment.ID_EMAIL_ACCOUNT_SETTINGS);
                 intent.putExtra("arg_email_account", Parcels.wrap(EmailAccount.class, emailAccount));
                 startActivity(intent);
             }

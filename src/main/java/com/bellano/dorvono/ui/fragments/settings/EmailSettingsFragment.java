@@ -214,7 +214,7 @@ public class EmailSettingsFragment extends BaseFragment {
     @OnClick(R.id.edit_signature_button)
     public void onEditSignature() {
         Intent intent = new Intent(getActivity(), SettingsActivity.class);
-        intent.putExtra("arg_fragment", 6);
+        intent.putExtra("arg_fragment", SettingsFragment.ID_EDIT_SIGNATURE);
         startActivity(intent);
     }
 
@@ -396,7 +396,7 @@ public class EmailSettingsFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), SettingsActivity.class);
-                intent.putExtra("arg_fragment", 5);
+                intent.putExtra("arg_fragment", SettingsFragment.ID_EMAIL_ACCOUNT_SETTINGS);
                 intent.putExtra("arg_email_account", Parcels.wrap(EmailAccount.class, emailAccount));
                 startActivity(intent);
             }
