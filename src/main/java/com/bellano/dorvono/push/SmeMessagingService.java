@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.bellano.dorvono.R;
+import com.bellano.dorvono.constants.NavigationConstants;
 import com.bellano.dorvono.model.SmeUser;
 import com.bellano.dorvono.network.responses.Installation;
 import com.bellano.dorvono.serviceapi.DataApi;
@@ -240,10 +241,10 @@ public class SmeMessagingService  extends FirebaseMessagingService {
         String packageToLaunch = context.getPackageName();
         Intent notificationIntent = new Intent(this, MainActivity.class);
         if (type.equals(PUSH_TYPE_INVITED) || type.equals(PUSH_TYPE_ACCEPTED)) {
-            notificationIntent.putExtra("arg_fragment", 6);
+            notificationIntent.putExtra("arg_fragment", NavigationConstants.NAVDRAWER_ITEM_CONTACTS);
             notificationIntent.putExtra("arg_notification_type", type);
         } else if (type.equals(PUSH_TYPE_RENEWAL)) {
-            notificationIntent.putExtra("arg_fragment", 0);
+            notificationIntent.putExtra("arg_fragment", NavigationConstants.NAVDRAWER_ITEM_INBOX);
             notificationIntent.putExtra("arg_notification_type", type);
             notificationIntent.putExtra("arg_email_address", data.get(PUSH_EMAIL));
         }
