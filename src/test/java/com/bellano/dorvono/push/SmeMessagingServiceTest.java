@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.bellano.dorvono.TestHosts;
 import com.bellano.dorvono.app.SecureMyEmailApplication;
+import com.bellano.dorvono.constants.NavigationConstants;
 import com.bellano.dorvono.serviceapi.DataApi;
 import com.bellano.dorvono.ui.activities.MainActivity;
 import com.bellano.dorvono.utils.UserUtil;
@@ -46,7 +47,7 @@ public class SmeMessagingServiceTest {
         assertEquals("You have a new friend request from Bob.", shadowOf(invite).getContentText().toString());
         Intent opens = shadowOf(invite.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
-        assertEquals(6, opens.getIntExtra("arg_fragment", -1));
+        assertEquals(NavigationConstants.NAVDRAWER_ITEM_CONTACTS, opens.getIntExtra("arg_fragment", -1));
         assertEquals("invited", opens.getStringExtra("arg_notification_type"));
 
         // the account was paid for elsewhere: the push makes the app read the account again

@@ -27,6 +27,7 @@ import com.bellano.dorvono.ui.activities.NewAccountSetupActivity;
 import com.bellano.dorvono.ui.activities.SettingsActivity;
 import com.bellano.dorvono.ui.fragments.account.NewProfileFragment;
 import com.bellano.dorvono.ui.fragments.account.UploadSecretKeyFragment;
+import com.bellano.dorvono.ui.fragments.settings.SettingsFragment;
 import com.bellano.dorvono.utils.AppSettings;
 import com.bellano.dorvono.utils.pgp.CryptoHelpers;
 import com.bellano.dorvono.utils.pgp.KeyHelpers;
@@ -106,7 +107,7 @@ public class KeyJobsTest {
         assertEquals(first.getKeyId(), secret.getKeyId());
         assertTrue(secret.getContent().contains("PGP PRIVATE KEY BLOCK"));
 
-        Intent regenerate = new Intent(app, SettingsActivity.class).putExtra("arg_fragment", 7);
+        Intent regenerate = new Intent(app, SettingsActivity.class).putExtra("arg_fragment", SettingsFragment.ID_REGENERATE_KEYS);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, regenerate).setup().get();
         enterPassphrase(settings, "secret passphrase 2");
         settings.findViewById(R.id.regenerate_keys_button).performClick();

@@ -74,7 +74,7 @@ public class EmailAccountSettingsTest {
         TestHosts.<EmailAccount>call(cb -> new UserApi(app).addNewEmailAccount(work, userId, cb));
 
         Activity emailSettings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent(app, SettingsActivity.class).putExtra("arg_fragment", 3)).setup().get();
+                new Intent(app, SettingsActivity.class).putExtra("arg_fragment", SettingsFragment.ID_EMAIL_SETTINGS)).setup().get();
         ViewGroup intervals = emailSettings.findViewById(R.id.check_for_new_email_view);
         intervals.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,7 +106,7 @@ public class EmailAccountSettingsTest {
         }
 
         Activity accountSettings = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)
-                .putExtra("arg_fragment", 5).putExtra("arg_email_account", Parcels.wrap(EmailAccount.class, account)))
+                .putExtra("arg_fragment", SettingsFragment.ID_EMAIL_ACCOUNT_SETTINGS).putExtra("arg_email_account", Parcels.wrap(EmailAccount.class, account)))
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         accountSettings.findViewById(R.id.advanced_settings_button).performClick();

@@ -83,12 +83,12 @@ public class KeySettingsTest {
         KeyHelpers.deletePrivateKeyFromKeystore(app, key.getKeyId());
         assertFalse(KeyHelpers.containtsPrivateKey(app, key.getKeyId()));
 
-        SettingsActivity settings = settings(0);
+        SettingsActivity settings = settings(SettingsFragment.ID_ACCOUNT_SETTINGS);
         settings.findViewById(R.id.sync_device).performClick();
         TestHosts.waitFor("the device synced", () -> app.getString(R.string.device_synced).equals(latestToast()));
         assertTrue(KeyHelpers.getKeyPairForKeyId(app, key.getKeyId()).checkPassword(PASSPHRASE));
 
-        settings = settings(0);
+        settings = settings(SettingsFragment.ID_ACCOUNT_SETTINGS);
         settings.findViewById(R.id.change_passphrase).performClick();
         ShadowLooper.idleMainLooper();
         ((EditText) settings.findViewById(R.id.old_passphrase)).setText("not my passphrase");
@@ -102,7 +102,7 @@ public class KeySettingsTest {
         assertTrue(KeyHelpers.getKeyStoreFromFile("SecureMyEmail.keystore", app).getKey(key.getKeyId()).checkPassword("secret passphrase 2"));
         assertFalse(KeyHelpers.getKeyPairForKeyId(app, key.getKeyId()).checkPassword(PASSPHRASE));
 
-        settings = settings(0);
+        settings = settings(SettingsFragment.ID_ACCOUNT_SETTINGS);
         settings.findViewById(R.id.change_password).performClick();
         ShadowLooper.idleMainLooper();
         ((EditText) settings.findViewById(R.id.old_password)).setText(TestHosts.PASSWORD);
@@ -122,7 +122,7 @@ public class KeySettingsTest {
     /** The security switches and the remember-passphrase time are kept in the prefs; "Never" keeps no passphrase. */
     @Test
     public void security_switchesAndRememberPassphrase() throws Exception {
-        SettingsActivity settings = settings(2);
+        SettingsActivity settings = settings(SettingsFragment.ID_SECURITY_SETTINGS);
         settings.findViewById(R.id.always_encrypt_switch).performClick();
         assertFalse(new AppSettings(app).getSecuritySettings().isAlwaysEncryptMessages());
         assertTrue(new AppSettings(app).getSecuritySettings().isAlwaysSignMessages());
@@ -156,7 +156,7 @@ public class KeySettingsTest {
         Key old = userWithUploadedKey("judy@example.com");
         Key key = userWithUploadedKey(null);
 
-        SettingsActivity settings = settings(4);
+        SettingsActivity settings = settings(SettingsFragment.ID_ADVANCED_SETTINGS);
         settings.findViewById(R.id.share_key).performClick();
         TestHosts.waitFor("the key shown", () -> settings.findViewById(R.id.key_content) != null
                 && key.getContent().equals(((TextView) settings.findViewById(R.id.key_content)).getText().toString()));

@@ -65,7 +65,7 @@ public class SettingsJobsTest {
         work.setEmail("sam@work.example");
         TestHosts.<EmailAccount>call(cb -> new UserApi(app).addNewEmailAccount(work, me.getId(), cb));
 
-        SettingsActivity settings = openSettings(6);
+        SettingsActivity settings = openSettings(SettingsFragment.ID_EDIT_SIGNATURE);
         EditText global = settings.findViewById(R.id.edit_global_signature_text);
         global.setText("Sam, sent securely");
         settings.onBackPressed();
@@ -76,7 +76,7 @@ public class SettingsJobsTest {
         assertTrue(settings.isFinishing());
 
         // again: the global signature is shown; switch to one signature per account and sign the work address
-        settings = openSettings(6);
+        settings = openSettings(SettingsFragment.ID_EDIT_SIGNATURE);
         assertEquals("Sam, sent securely", ((EditText) settings.findViewById(R.id.edit_global_signature_text)).getText().toString());
         ((LinearLayout) settings.findViewById(R.id.signature_settings_view)).getChildAt(1).performClick();
         signatureRows(settings).get("sam@work.example").setText("Sam at work");
@@ -88,7 +88,7 @@ public class SettingsJobsTest {
         assertEquals("", signatureOf(ME));
 
         // the per-account signatures come back from the e-mail accounts on the next visit
-        Map<String, EditText> rows = signatureRows(openSettings(6));
+        Map<String, EditText> rows = signatureRows(openSettings(SettingsFragment.ID_EDIT_SIGNATURE));
         assertEquals("Sam at work", rows.get("sam@work.example").getText().toString());
         assertEquals("", rows.get(ME).getText().toString());
     }
@@ -104,7 +104,7 @@ public class SettingsJobsTest {
         TestHosts.waitFor("installation registered", () -> installationAtBackend(deviceId) != null);
         assertEquals(new HashSet<>(Arrays.asList("renewal", "keys", "accepted")), channels(installationAtBackend(deviceId)));
 
-        SettingsActivity settings = openSettings(1);
+        SettingsActivity settings = openSettings(SettingsFragment.ID_NOTIFICATIONS_SETTINGS);
         Switch invites = settings.findViewById(R.id.invite_received_switch);
         assertFalse(invites.isChecked());
         invites.performClick();
