@@ -584,9 +584,7 @@ public class PGPLib extends BaseLib
 			bin = new ByteArrayInputStream(message.getBytes("ASCII"));
 			dbaos = new DirectByteArrayOutputStream(1024 * 1024);
 			decryptStream(bin, keyStore, passphrase, dbaos);
-			String values = new String(dbaos.getArray(), 0, dbaos.size(), encoding);
-
-			return values;
+			return new String(dbaos.getArray(), 0, dbaos.size(), encoding);
 		}
 		finally
 		{
@@ -1689,8 +1687,7 @@ public class PGPLib extends BaseLib
 	private InputStream createPublicRingStream(KeyStore keyStore, long keyID) throws IOException, NoPublicKeyFoundException
 	{
 		PGPPublicKeyRing publicRing = keyStore.findPublicKeyRing(keyID);
-		InputStream inputStream = new ByteArrayInputStream(publicRing.getEncoded());
-		return inputStream;
+		return new ByteArrayInputStream(publicRing.getEncoded());
 	}
 
 	private InputStream createPrivateRingStream(KeyStore keyStore, long keyID) throws IOException, PGPException
@@ -1708,8 +1705,7 @@ public class PGPLib extends BaseLib
 		{
 			throw new NoPrivateKeyFoundException("No private key was found with KeyId : " + keyID);
 		}
-		InputStream inputStream = new ByteArrayInputStream(secretKey.getEncoded());
-		return inputStream;
+		return new ByteArrayInputStream(secretKey.getEncoded());
 	}
 
 	/*
