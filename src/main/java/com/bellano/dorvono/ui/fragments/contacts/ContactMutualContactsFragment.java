@@ -34,8 +34,7 @@ public class ContactMutualContactsFragment extends ProfileFragment {
 
     // region Constructors
     public static ContactMutualContactsFragment newInstance() {
-        ContactMutualContactsFragment fragment = new ContactMutualContactsFragment();
-        return fragment;
+        return new ContactMutualContactsFragment();
     }
 
     public ContactMutualContactsFragment() {

@@ -53,8 +53,7 @@ public class InviteContactsFragment extends BaseFragment {
     //region Constructor
 
     public static InviteContactsFragment newInstance() {
-        InviteContactsFragment fragment = new InviteContactsFragment();
-        return fragment;
+        return new InviteContactsFragment();
     }
 
     /**

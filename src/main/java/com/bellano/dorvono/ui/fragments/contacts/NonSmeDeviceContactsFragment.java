@@ -12,8 +12,7 @@ import com.bellano.dorvono.ui.adapters.contacts.NonSmeDeviceContactsAdapter;
 public class NonSmeDeviceContactsFragment extends DeviceContactsFragment {
 
     public static NonSmeDeviceContactsFragment newInstance() {
-        NonSmeDeviceContactsFragment fragment = new NonSmeDeviceContactsFragment();
-        return fragment;
+        return new NonSmeDeviceContactsFragment();
     }
 
     @Override

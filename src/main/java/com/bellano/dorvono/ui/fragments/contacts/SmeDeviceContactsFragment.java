@@ -11,8 +11,7 @@ import com.bellano.dorvono.provider.generated.friendship.ContactStatus;
 public class SmeDeviceContactsFragment extends DeviceContactsFragment {
 
     public static SmeDeviceContactsFragment newInstance() {
-        SmeDeviceContactsFragment fragment = new SmeDeviceContactsFragment();
-        return fragment;
+        return new SmeDeviceContactsFragment();
     }
 
     @Override

@@ -44,8 +44,7 @@ public class AddEmailRecipientFragment extends BaseFragment {
     }
 
     public static AddEmailRecipientFragment newInstance() {
-        AddEmailRecipientFragment fragment = new AddEmailRecipientFragment();
-        return fragment;
+        return new AddEmailRecipientFragment();
     }
 
     @Override

@@ -156,8 +156,7 @@ public class EmailViewerFragment extends ContentFragment {
     }
 
     public static EmailViewerFragment newInstance() {
-        EmailViewerFragment fragment = new EmailViewerFragment();
-        return fragment;
+        return new EmailViewerFragment();
     }
 
 

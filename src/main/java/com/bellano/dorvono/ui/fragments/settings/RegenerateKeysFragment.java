@@ -49,8 +49,7 @@ public class RegenerateKeysFragment extends AbstractGenerateKeyFragment {
      * @return a new instance
      */
     public static RegenerateKeysFragment newInstance() {
-        RegenerateKeysFragment regenerateKeysFragment = new RegenerateKeysFragment();
-        return regenerateKeysFragment;
+        return new RegenerateKeysFragment();
     }
 
     @Override

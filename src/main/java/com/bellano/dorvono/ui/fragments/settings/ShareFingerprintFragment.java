@@ -71,8 +71,7 @@ public class ShareFingerprintFragment extends BaseFragment {
     protected String publicKeyContent;
 
     public static ShareFingerprintFragment newInstance() {
-        ShareFingerprintFragment fragment = new ShareFingerprintFragment();
-        return fragment;
+        return new ShareFingerprintFragment();
     }
 
     @Override
