@@ -163,8 +163,7 @@ public class DialogUtil {
 	public static AlertDialog makeToastDialog(Context ctx, int messageId) {
 		Builder builder = newBuilder(ctx);
 		builder.setMessage(messageId);
-		AlertDialog dialog = builder.create();
-		return dialog;
+		return builder.create();
 	}
 
 	public static AlertDialog makeDialog(Context ctx, int titleId, int messageId) {
@@ -424,8 +423,7 @@ public class DialogUtil {
 
 	public static AlertDialog makeInputDialog(Context context, int titleId, View view, int positiveId, int negativeId,
 			OnClickListener positiveListener) {
-		AlertDialog dialog = makeInputDialog(context, titleId, view, positiveId, negativeId, positiveListener, null);
-		return dialog;
+		return makeInputDialog(context, titleId, view, positiveId, negativeId, positiveListener, null);
 	}
 
 	@SuppressLint("RestrictedApi")
@@ -455,8 +453,7 @@ public class DialogUtil {
 				}
 			}
 		});
-		AlertDialog dialog = builder.create();
-		return dialog;
+		return builder.create();
 	}
 
 	public static void showNoKeyFoundDialog(Activity activityContext, View.OnClickListener syncOnClick,

@@ -17,8 +17,7 @@ public class HashUtils {
 
     public static String sha256Hash(String stringToHash) {
         try {
-            String hashedValue = hash(ALGORITH_SHA_256, stringToHash);
-            return hashedValue;
+            return hash(ALGORITH_SHA_256, stringToHash);
         } catch (Exception e) {
         }
 
@@ -29,9 +28,7 @@ public class HashUtils {
         MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
         messageDigest.update(stringToHash.getBytes(CHAR_SET_UTF_8));
         byte[] bytes = messageDigest.digest();
-        String digest = Hex.toHexString(bytes);
-
-        return digest;
+        return Hex.toHexString(bytes);
     }
 
     private static String toHexString(byte[] bytes) {

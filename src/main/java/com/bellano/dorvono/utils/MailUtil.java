@@ -341,19 +341,13 @@ public class MailUtil
     public IMAPFolder getReadWriteFolder() throws MessagingException
     {
         Store store = getConnectedStore();
-        IMAPFolder readWriteFolder = openReadWriteFolder(store, getCurrentFolder().getFullName());
-
-
-        return readWriteFolder;
+        return openReadWriteFolder(store, getCurrentFolder().getFullName());
     }
 
     public IMAPFolder getReadWriteFolder(String folderName) throws MessagingException
     {
         Store store = getConnectedStore();
-        IMAPFolder readWriteFolder = openReadWriteFolder(store, folderName);
-
-
-        return readWriteFolder;
+        return openReadWriteFolder(store, folderName);
     }
 
     private IMAPFolder openInbox(Store store) throws MessagingException

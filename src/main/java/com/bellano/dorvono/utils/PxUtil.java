@@ -8,9 +8,8 @@ import com.bellano.dorvono.app.SecureMyEmailApplication;
 public class PxUtil {
     public static int dpToPx(Context context, float dp) {
         // use application context if null was passed
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context == null ? SecureMyEmailApplication.getInstance().getApplicationContext().getResources().getDisplayMetrics() :
                         context.getResources().getDisplayMetrics());
-        return px;
     }
 }

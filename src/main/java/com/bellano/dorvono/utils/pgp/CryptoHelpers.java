@@ -565,10 +565,9 @@ public class CryptoHelpers {
     }
 
     private static String getPgpContentTypeString(String typeString, String encryptionMode, String boundary) {
-        String contentType = typeString + "\r\n" +
+        return typeString + "\r\n" +
                 "  protocol=\"" + encryptionMode + "\";\r\n" +
                 "  boundary=\"" + boundary + "\"";
-        return contentType;
     }
     //endregion
 }
