@@ -14,8 +14,6 @@ public class GetFileContentCallable extends BaseGeneralCallable<String> {
     @Override
     public String call() throws Exception {
         File file = new File(this.fileName);
-        String reply = FileUtils.readFileToString(file, "UTF-8");
-
-        return reply;
+        return FileUtils.readFileToString(file, "UTF-8");
     }
 }

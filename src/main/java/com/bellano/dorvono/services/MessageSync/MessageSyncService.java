@@ -143,8 +143,7 @@ public class MessageSyncService extends IntentService {
     }
 
     private Folder getCurrentInboxFolder(long accountId){
-        Folder inbox = emailApi.getInboxForSmeUserSynchronous(getContentResolver(), accountId);
-        return inbox;
+        return emailApi.getInboxForSmeUserSynchronous(getContentResolver(), accountId);
     }
 
     private void processMessageUpdate(MessagesUpdate update) throws MessagingException, IOException {

@@ -29,7 +29,6 @@ public class RemoveMessageFromDatabaseCallable extends BaseContentProviderCallab
 
     @Override
     public Integer call() throws Exception {
-        int deletedMessageCount = mailUtil.removeDeletedMessages(messages, dbFolder, emailAccountId, page);
-        return deletedMessageCount;
+        return mailUtil.removeDeletedMessages(messages, dbFolder, emailAccountId, page);
     }
 }

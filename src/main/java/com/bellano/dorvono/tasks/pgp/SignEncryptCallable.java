@@ -58,9 +58,7 @@ public class SignEncryptCallable extends BasePgpCallable<String> {
 
         long keyId = signingKey.getKeyID();
 
-        String result = CryptoHelpers.signAndEncryptMessage(context, mimeMessage, keyId, passphrase, encryptionKeys);
-
-        return result;
+        return CryptoHelpers.signAndEncryptMessage(context, mimeMessage, keyId, passphrase, encryptionKeys);
     }
 
     private String getSignedAndEncryptedMessage(Key key, Email email, String passphrase, ArrayList<Key> publicKeys) throws PGPException, IOException, MessagingException {
@@ -70,8 +68,6 @@ public class SignEncryptCallable extends BasePgpCallable<String> {
 
         long keyId = signingKey.getKeyID();
 
-        String result = CryptoHelpers.signAndEncryptMessage(context, mimeMessage, keyId, passphrase, encryptionKeys);
-
-        return result;
+        return CryptoHelpers.signAndEncryptMessage(context, mimeMessage, keyId, passphrase, encryptionKeys);
     }
 }

@@ -52,8 +52,6 @@ public class SignEncryptUnsecureEmailCallable extends BasePgpCallable<String> {
         // Encrypt to the sender's own key only
         KeyPairInformation[] encryptionKeys = { signingKey };
 
-        String result = CryptoHelpers.signAndEncryptMessage(context, mimeMessage, keyId, passphrase, encryptionKeys);
-
-        return result;
+        return CryptoHelpers.signAndEncryptMessage(context, mimeMessage, keyId, passphrase, encryptionKeys);
     }
 }
