@@ -950,8 +950,7 @@ public class Email implements EmailModel, Cloneable {
     }
 
     public Email getDraftEmailForEncryption() {
-        Email clone = clone();
-        return clone;
+        return clone();
     }
 
     public void clearRecipients() {

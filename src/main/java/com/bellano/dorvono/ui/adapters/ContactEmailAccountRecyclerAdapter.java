@@ -29,8 +29,7 @@ public class ContactEmailAccountRecyclerAdapter extends RecyclerView.Adapter<Ema
 	@Override
 	public EmailAccountViewHolder onCreateViewHolder( ViewGroup parent, int viewType ) {
 		View view = LayoutInflater.from( context ).inflate( R.layout.row_email_account, parent, false );
-		final EmailAccountViewHolder viewHolder = new EmailAccountViewHolder( view );
-		return viewHolder;
+		return new EmailAccountViewHolder( view );
 	}
 
 	@Override

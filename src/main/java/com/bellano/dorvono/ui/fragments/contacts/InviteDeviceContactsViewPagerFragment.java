@@ -224,8 +224,7 @@ public class InviteDeviceContactsViewPagerFragment extends ContentFragment {
 
     public DeviceContactsFragment getCurrentFragment(){
         int ind = viewPager.getCurrentItem();
-        DeviceContactsFragment fragment = getFragments().get(ind);
-        return fragment;
+        return getFragments().get(ind);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class TitleBarWebView extends NestedWebView implements TitleBarDelegate {
 
     @Override
     protected int computeVerticalScrollExtent() {
-        int height = super.computeVerticalScrollExtent();
-        return height;
+        return super.computeVerticalScrollExtent();
     }
 
     public int getVisibleTitleHeight() {
