@@ -495,7 +495,7 @@ public class DialogUtil {
 				@Override
 				public void onClick(View view) {
 					dialog.dismiss();
-					SettingsActivity.launchAdvancedSettings(activityContext);
+					SettingsActivity.launchRegenerateKeys(activityContext);
 				}
 			});
 		}

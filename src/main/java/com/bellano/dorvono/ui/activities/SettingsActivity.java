@@ -141,7 +141,7 @@ public class SettingsActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    public static void launchAdvancedSettings(Activity activity) {
+    public static void launchRegenerateKeys(Activity activity) {
         Intent intent = new Intent(activity, SettingsActivity.class);
         intent.putExtra("arg_fragment", SettingsFragment.ID_REGENERATE_KEYS);
         activity.startActivity(intent);
