@@ -44,6 +44,7 @@ import com.bellano.dorvono.ui.activities.ContactProfileActivity;
 import com.bellano.dorvono.ui.activities.InviteContactsActivity;
 import com.bellano.dorvono.ui.activities.MainActivity;
 import com.bellano.dorvono.ui.activities.MutualContactsActivity;
+import com.bellano.dorvono.utils.UserUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,6 +106,13 @@ public class ContactsScreensTest {
         waitForRows(tabs.get(1));
         waitForRows(tabs.get(0), "bob@example.com", "carol@example.com");
         pressBack(contacts);
+
+        // a later page of friends (as fetched CONTACTS_PER_PAGE at a time) keeps the stored friends of the other pages
+        long alice = new UserUtil(app).getCurrentuser().getId();
+        assertEquals(1, TestHosts.<SmeUser.SmeUserList>call(cb -> new GetContactsRequest(app, ContactsType.CONTACTS_FRIENDS, 2, 1, alice).getContactsApi(cb)).size());
+        try (FriendshipCursorCustom stored = TestHosts.call(cb -> new ContactsApi(app).getContactsFromContentProvider(alice, ContactStatus.FRIEND, 0, cb))) {
+            assertEquals(2, stored.getCount());
+        }
     }
 
     @Test
