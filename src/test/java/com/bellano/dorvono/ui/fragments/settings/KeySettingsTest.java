@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bellano.dorvono.R;
 import com.bellano.dorvono.TestHosts;
+import com.bellano.dorvono.app.SecureMyEmailApplication;
 import com.bellano.dorvono.exception.SmeException;
 import com.bellano.dorvono.model.Email;
 import com.bellano.dorvono.model.Key;
@@ -119,9 +120,16 @@ public class KeySettingsTest {
         }
     }
 
-    /** The security switches and the remember-passphrase time are kept in the prefs; "Never" keeps no passphrase. */
+    /**
+     * The security switches and the remember-passphrase time are kept in the prefs; "5 minutes" keeps the entered
+     * passphrase (encrypted with the account's password key pair), "Never" keeps none.
+     */
     @Test
     public void security_switchesAndRememberPassphrase() throws Exception {
+        TestHosts.signUpAndLogIn(app, "kate@example.com");
+        TestHosts.uploadPasswordKeys(app);
+        TestHosts.<SmeUser>call(cb -> userApi.syncAccountInfo(cb));
+        TestHosts.waitFor("the password key pair", () -> SecureMyEmailApplication.get(app).getAccountPrivateKey() != null);
         SettingsActivity settings = settings(SettingsFragment.ID_SECURITY_SETTINGS);
         settings.findViewById(R.id.always_encrypt_switch).performClick();
         assertFalse(new AppSettings(app).getSecuritySettings().isAlwaysEncryptMessages());
@@ -136,6 +144,8 @@ public class KeySettingsTest {
         assertEquals(app.getString(R.string.never_desc), ((TextView) never.findViewById(R.id.optional_desc)).getText().toString());
         shadowOf(times).performItemClick(2);
         assertEquals(300000L, new AppSettings(app).getSecuritySettings().getRememberPassphraseTime());
+        new AppSettings(app).updatePassphraseForKeyId(7L, PASSPHRASE);
+        assertEquals(PASSPHRASE, new AppSettings(app).getPassphraseForKeyId(7L));
         shadowOf(times).performItemClick(0);
         AppSettings stored = new AppSettings(app);
         assertEquals(-1L, stored.getSecuritySettings().getRememberPassphraseTime());
