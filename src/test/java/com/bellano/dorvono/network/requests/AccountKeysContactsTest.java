@@ -56,13 +56,15 @@ public class AccountKeysContactsTest {
         Key key = new Key();
         key.setKeyType(Key.KEY_TYPE_PUBLIC);
         key.setIsActive(true);
-        key.setKeyId(0x1234ABCDL);
+        key.setKeyId(0x12345678L);
         key.setContent(ALICE_KEY);
         KeyApi keyApi = new KeyApi(app);
         assertNotNull(TestHosts.<Key>call(cb -> keyApi.addPgpKey(key, cb)).getServerKeyId());
 
         SmeUser bob = signUpAndLogIn("bob@example.com");
-        assertEquals(ALICE_KEY, TestHosts.<Key>call(cb -> keyApi.getPublicKeyByEmailAddress("alice@example.com", cb)).getContent());
+        Key alicesKey = TestHosts.call(cb -> keyApi.getPublicKeyByEmailAddress("alice@example.com", cb));
+        assertEquals(ALICE_KEY, alicesKey.getContent());
+        assertEquals(Long.valueOf(0x12345678L), alicesKey.getKeyId());
         Invite invite = new Invite();
         invite.setEmail("alice@example.com");
         TestHosts.<LinkedTreeMap>call(cb -> new ContactsApi(app).sendInvites(new Invites(invite), cb));
