@@ -114,6 +114,10 @@ public class MailServerTest {
     public void inbox_foldersPageAndContentStored_thenReadMovedAndTrashed() throws Exception {
         me.deliver(message("alice@example.com", "Plain hello", null));
         me.deliver(message("carol@example.com", "Rich hello", "<p>Hello as html</p>"));
+        // a message whose only part is html
+        MimeMessage web = message("dave@example.com", "Web hello", null);
+        web.setContent("<p>Only html</p>", "text/html; charset=utf-8");
+        me.deliver(web);
 
         FolderList folders = syncFolders();
         assertEquals("INBOX", folders.getInboxFolder().getFullName());
@@ -136,11 +140,12 @@ public class MailServerTest {
         settle();
         assertNull(page.error);
         // newest first
-        assertEquals("Rich hello", page.results.get(0).get(0).getSubject());
-        assertEquals("Plain hello", page.results.get(0).get(1).getSubject());
+        assertEquals("Web hello", page.results.get(0).get(0).getSubject());
+        assertEquals("Rich hello", page.results.get(0).get(1).getSubject());
+        assertEquals("Plain hello", page.results.get(0).get(2).getSubject());
 
         EmailCursor rows = inboxRows(inbox);
-        assertEquals(2, rows.getCount());
+        assertEquals(3, rows.getCount());
         rows.moveToFirst();
         String plainUid = rows.getUniqueidentifier();
         assertEquals("Plain hello", rows.getSubject());
@@ -151,6 +156,12 @@ public class MailServerTest {
         assertEquals("Rich hello", rows.getSubject());
         assertEquals("Text of Rich hello", read(rows.getPlaintextmessagefilename()));
         assertEquals("<p>Hello as html</p>", read(rows.getHtmlMessageFilename()));
+        rows.moveToNext();
+        String webUid = rows.getUniqueidentifier();
+        assertEquals("Web hello", rows.getSubject());
+        // stored as html, not as the plain-text body
+        assertNull(rows.getPlaintextmessagefilename());
+        assertEquals("<p>Only html</p>", read(rows.getHtmlMessageFilename()));
         rows.close();
 
         // GreenMail sets \Seen when a body is fetched, even from a read-only folder: clear it, so the change is the app's
@@ -158,7 +169,7 @@ public class MailServerTest {
             message.setFlag(Flags.Flag.SEEN, false);
         }
         Recorder<Object> marked = new Recorder<>();
-        emailApi.markEmails(new ArrayList<>(Arrays.asList(plainUid, richUid)), inbox, true, marked);
+        emailApi.markEmails(new ArrayList<>(Arrays.asList(plainUid, richUid, webUid)), inbox, true, marked);
         settle();
         // one answer, once the server is updated
         assertEquals(Arrays.asList(true), marked.results);
@@ -176,17 +187,17 @@ public class MailServerTest {
         settle();
         assertEquals(Collections.singletonList(true), moved.results);
         assertEquals(Collections.singletonList("Rich hello"), serverSubjects("Work"));
-        assertEquals(Collections.singletonList("Plain hello"), serverSubjects("INBOX"));
+        assertEquals(Arrays.asList("Plain hello", "Web hello"), serverSubjects("INBOX"));
 
         Recorder<Object> trashed = new Recorder<>();
         emailApi.moveEmailToTrash(plainUid, trashed);
         settle();
         assertEquals(Collections.singletonList(true), trashed.results);
         assertEquals(Collections.singletonList("Plain hello"), serverSubjects("Deleted Items"));
-        assertEquals(Collections.emptyList(), serverSubjects("INBOX"));
+        assertEquals(Collections.singletonList("Web hello"), serverSubjects("INBOX"));
         // the moved message left the provider's inbox, the trashed one is marked deleted there
         rows = inboxRows(inbox);
-        assertEquals(1, rows.getCount());
+        assertEquals(2, rows.getCount());
         rows.moveToFirst();
         assertEquals(plainUid, rows.getUniqueidentifier());
         assertTrue(rows.getIsdeleted());
