@@ -584,9 +584,7 @@ public class PGPLib extends BaseLib
 			bin = new ByteArrayInputStream(message.getBytes("ASCII"));
 			dbaos = new DirectByteArrayOutputStream(1024 * 1024);
 			decryptStream(bin, keyStore, passphrase, dbaos);
-			String values = new String(dbaos.getArray(), 0, dbaos.size(), encoding);
-
-			return values;
+			return new String(dbaos.getArray(), 0, dbaos.size(), encoding);
 		}
 		finally
 		{
@@ -1206,7 +1204,16 @@ public class PGPLib extends BaseLib
 							PGPSignatureList p2 = (PGPSignatureList) sigObject;
 							try
 							{
-								if (!onePassSignature.verify(p2.get(0)))
+								PGPSignature matchedSignature = p2.get(0);
+								for (int s = 0; s < p2.size(); ++s)
+								{
+									if (p2.get(s).getKeyID() == onePassSignature.getKeyID())
+									{
+										matchedSignature = p2.get(s);
+										break;
+									}
+								}
+								if (!onePassSignature.verify(matchedSignature))
 								{
 									Debug("The signature of the message did not passed verification.");
 									checker.result = SignatureCheckResult.SignatureBroken;
@@ -1663,6 +1670,7 @@ public class PGPLib extends BaseLib
 			OutputStream cOut = encryptor.open(finalOutput, baosControledSize.size() + litBAOS.size());
 			baosControledSize.writeTo(cOut);
 			litBAOS.writeTo(cOut);
+			cOut.close();
 
 		}
 		catch (org.spongycastle.openpgp.PGPException e)
@@ -1679,8 +1687,7 @@ public class PGPLib extends BaseLib
 	private InputStream createPublicRingStream(KeyStore keyStore, long keyID) throws IOException, NoPublicKeyFoundException
 	{
 		PGPPublicKeyRing publicRing = keyStore.findPublicKeyRing(keyID);
-		InputStream inputStream = new ByteArrayInputStream(publicRing.getEncoded());
-		return inputStream;
+		return new ByteArrayInputStream(publicRing.getEncoded());
 	}
 
 	private InputStream createPrivateRingStream(KeyStore keyStore, long keyID) throws IOException, PGPException
@@ -1698,8 +1705,7 @@ public class PGPLib extends BaseLib
 		{
 			throw new NoPrivateKeyFoundException("No private key was found with KeyId : " + keyID);
 		}
-		InputStream inputStream = new ByteArrayInputStream(secretKey.getEncoded());
-		return inputStream;
+		return new ByteArrayInputStream(secretKey.getEncoded());
 	}
 
 	/*
@@ -1911,7 +1917,7 @@ public class PGPLib extends BaseLib
 			int idx = 0;
 			for (; idx != p3.size(); ++idx)
 			{
-				sig = (PGPSignature) p3.get(idx);
+				sig = p3.get(idx);
 				if (ks != null)
 				{
 					key = readPublicVerificationKey(ks, sig.getKeyID());
@@ -1931,6 +1937,8 @@ public class PGPLib extends BaseLib
 			if (key == null)
 			{
 				signatureCheckResult = SignatureCheckResult.PublicKeyNotMatching;
+				outFileRef.write(out.getArray(), 0, out.size());
+				return signatureCheckResult;
 			}
 
 			bcFactory.initVerify(sig, key);

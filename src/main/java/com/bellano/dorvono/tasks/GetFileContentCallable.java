@@ -13,9 +13,7 @@ public class GetFileContentCallable extends BaseGeneralCallable<String> {
 
     @Override
     public String call() throws Exception {
-        File latestResponse = new File(this.fileName);
-        String reply = FileUtils.readFileToString(latestResponse, "UTF-8");
-
-        return reply;
+        File file = new File(this.fileName);
+        return FileUtils.readFileToString(file, "UTF-8");
     }
 }

@@ -163,8 +163,7 @@ public class DialogUtil {
 	public static AlertDialog makeToastDialog(Context ctx, int messageId) {
 		Builder builder = newBuilder(ctx);
 		builder.setMessage(messageId);
-		AlertDialog dialog = builder.create();
-		return dialog;
+		return builder.create();
 	}
 
 	public static AlertDialog makeDialog(Context ctx, int titleId, int messageId) {
@@ -277,7 +276,9 @@ public class DialogUtil {
 
 	public static AlertDialog showDialog(Context ctx, int titleId, int messageId, final OnClickListener yes,
 			final OnClickListener no, boolean cancelable) {
-		return showDialog(ctx, titleId, messageId, R.string.yes, R.string.no, R.string.cancel, yes, no);
+		AlertDialog dialog = showDialog(ctx, titleId, messageId, R.string.yes, R.string.no, R.string.cancel, yes, no);
+		dialog.setCancelable(cancelable);
+		return dialog;
 	}
 
 	public static AlertDialog showDialog(Context ctx, String title, final CharSequence message, final OnClickListener yes,
@@ -393,7 +394,7 @@ public class DialogUtil {
 
 	public static PasswordInputView getPasswordInputView(Context context) {
 		RelativeLayout root = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.password_input_show, null, false);
-		EditText editText = (EditText) root.findViewById(R.id.inputView);
+		EditText editText = root.findViewById(R.id.inputView);
 		return PasswordInputView.newBuilder(root).input(editText).build();
 	}
 
@@ -422,8 +423,7 @@ public class DialogUtil {
 
 	public static AlertDialog makeInputDialog(Context context, int titleId, View view, int positiveId, int negativeId,
 			OnClickListener positiveListener) {
-		AlertDialog dialog = makeInputDialog(context, titleId, view, positiveId, negativeId, positiveListener, null);
-		return dialog;
+		return makeInputDialog(context, titleId, view, positiveId, negativeId, positiveListener, null);
 	}
 
 	@SuppressLint("RestrictedApi")
@@ -453,8 +453,7 @@ public class DialogUtil {
 				}
 			}
 		});
-		AlertDialog dialog = builder.create();
-		return dialog;
+		return builder.create();
 	}
 
 	public static void showNoKeyFoundDialog(Activity activityContext, View.OnClickListener syncOnClick,
@@ -496,7 +495,7 @@ public class DialogUtil {
 				@Override
 				public void onClick(View view) {
 					dialog.dismiss();
-					SettingsActivity.launchAdvancedSettings(activityContext);
+					SettingsActivity.launchRegenerateKeys(activityContext);
 				}
 			});
 		}
@@ -517,7 +516,9 @@ public class DialogUtil {
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override
 				public void onDismiss(DialogInterface dialog) {
-					pop();
+					synchronized (DialogUtil.class) {
+						getDialogQueue().remove(dialog);
+					}
 				}
 			});
 		}

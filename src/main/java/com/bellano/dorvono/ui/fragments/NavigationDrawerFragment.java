@@ -69,6 +69,7 @@ import com.bellano.dorvono.ui.adapters.ExpandableNavigationAdapter;
 import com.bellano.dorvono.ui.expandablelist.ExpandCollapseAnimation;
 import com.bellano.dorvono.ui.fragments.common.ContentFragment;
 import com.bellano.dorvono.ui.fragments.settings.ManageSubscriptionFragment;
+import com.bellano.dorvono.ui.fragments.settings.SettingsFragment;
 import com.bellano.dorvono.ui.transformations.CircleTransform;
 import com.bellano.dorvono.ui.views.ExpandableContainer;
 import com.bellano.dorvono.utils.AppSettings;
@@ -146,7 +147,9 @@ public class NavigationDrawerFragment extends ContentFragment {
 
         mHandler = new Handler();
 
-        mCurrentSelectedPosition = mCallbacks.getStartPosition();
+        if (!mFromSavedInstanceState) {
+            mCurrentSelectedPosition = mCallbacks.getStartPosition();
+        }
 
         contentObserver = new ContentObserver(new Handler()) {
             @Override
@@ -378,7 +381,7 @@ public class NavigationDrawerFragment extends ContentFragment {
             mDrawerListView.addHeaderView(headerView);
             return;
         } else {
-            RelativeLayout layout = (RelativeLayout) headerView.findViewById(R.id.header_add_new_account);
+            RelativeLayout layout = headerView.findViewById(R.id.header_add_new_account);
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -405,11 +408,12 @@ public class NavigationDrawerFragment extends ContentFragment {
                 public void onQueryFinished(Cursor cursor) {
                     SmeEmailAccountCursorCustom cursorCustom = new SmeEmailAccountCursorCustom(cursor);
                     int totalEmails = cursorCustom.getCount();
+                    cursorCustom.close();
                     Boolean isValid = userUtil.hasPendingSubscriptions(subscription,totalEmails);
                     Timber.d("Total Emails: " + totalEmails);
                     if(isValid) {
                         Intent intent = new Intent(getActivity(), SettingsActivity.class);
-                        intent.putExtra("arg_fragment", 8);
+                        intent.putExtra("arg_fragment", SettingsFragment.ID_ADD_ALTERNATE_EMAIL_ACCOUNT);
                         startActivity(intent);
 
                     } else {
@@ -491,6 +495,9 @@ public class NavigationDrawerFragment extends ContentFragment {
     private void refreshHeader(final LayoutInflater inflater) {
 
         final SmeUser currentUser = userUtil.getCurrentuser();
+        if (currentUser == null) {
+            return;
+        }
 
         Long primeEmailAccountId;
         if (appSettings.getCurrentEmailAccountId() != 0)
@@ -522,11 +529,11 @@ public class NavigationDrawerFragment extends ContentFragment {
                 primaryEmailAccount = new EmailAccount(emailAccounts);
                 emailAccounts.close();
 
-                TextView nameView = (TextView) headerView.findViewById(R.id.nameView);
-                TextView emailView = (TextView) headerView.findViewById(R.id.emailView);
-                progressBar = (ProgressBar) headerView.findViewById(R.id.progress);
+                TextView nameView = headerView.findViewById(R.id.nameView);
+                TextView emailView = headerView.findViewById(R.id.emailView);
+                progressBar = headerView.findViewById(R.id.progress);
 
-                ImageView profileImageView = (ImageView) headerView.findViewById(R.id.profile_image);
+                ImageView profileImageView = headerView.findViewById(R.id.profile_image);
                 profileImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -535,7 +542,7 @@ public class NavigationDrawerFragment extends ContentFragment {
                     }
                 });
 
-                ImageView backdropView = (ImageView) headerView.findViewById(R.id.backdrop);
+                ImageView backdropView = headerView.findViewById(R.id.backdrop);
 
                 if (getActivity() == null) {
                     return;
@@ -586,9 +593,9 @@ public class NavigationDrawerFragment extends ContentFragment {
                     View v = inflater.inflate(R.layout.nav_drawer_header_sub_item, container, false);
 
 
-                    final TextView personalString = (TextView) v.findViewById(R.id.personal_string);
-                    final TextView primaryEmail = (TextView) v.findViewById(R.id.primary_email);
-                    final ImageView profileImageView = (ImageView) v.findViewById(R.id.profile_image);
+                    final TextView personalString = v.findViewById(R.id.personal_string);
+                    final TextView primaryEmail = v.findViewById(R.id.primary_email);
+                    final ImageView profileImageView = v.findViewById(R.id.profile_image);
 
                     emailSettingsApi.getSettingsForAccountId(emailAccount.getId(), new DataApi.Callback<EmailSettings>() {
                         @Override
@@ -666,7 +673,7 @@ public class NavigationDrawerFragment extends ContentFragment {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
                                                             Intent intent = new Intent(getActivity(), SettingsActivity.class);
-                                                            intent.putExtra("arg_fragment", 3);
+                                                            intent.putExtra("arg_fragment", SettingsFragment.ID_EMAIL_SETTINGS);
                                                             intent.putExtra("arg_expired_secondary", true);
                                                             startActivity(intent);
                                                         }
@@ -685,7 +692,7 @@ public class NavigationDrawerFragment extends ContentFragment {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Intent intent = new Intent(getActivity(), SettingsActivity.class);
-                                                    intent.putExtra("arg_fragment", 3);
+                                                    intent.putExtra("arg_fragment", SettingsFragment.ID_EMAIL_SETTINGS);
                                                     intent.putExtra("arg_expired_secondary", true);
                                                     startActivity(intent);
                                                 }
@@ -720,9 +727,9 @@ public class NavigationDrawerFragment extends ContentFragment {
         DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) mDrawerListView.getLayoutParams();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            layoutParams.topMargin = (int) PxUtil.dpToPx(getActivity(), 25);
+            layoutParams.topMargin = PxUtil.dpToPx(getActivity(), 25);
         } else {
-            layoutParams.topMargin = (int) PxUtil.dpToPx(getActivity(), 0);
+            layoutParams.topMargin = PxUtil.dpToPx(getActivity(), 0);
         }
 
         mDrawerListView.setLayoutParams(layoutParams);
@@ -734,7 +741,7 @@ public class NavigationDrawerFragment extends ContentFragment {
 
     private void selectItem(final int position, final boolean isInitialLoad) {
         if (mDrawerListView != null) {
-            mDrawerListView.setItemChecked(position, true);
+            mDrawerListView.setItemChecked(position + mDrawerListView.getHeaderViewsCount(), true);
         }
         if (mDrawerLayout != null) {
             mDrawerLayout.closeDrawer(mFragmentContainerView);
@@ -754,7 +761,7 @@ public class NavigationDrawerFragment extends ContentFragment {
 
     private void selectFolder(final FolderNavigationItem folderNavigationItem, final boolean isInitialLoad) {
         if (mDrawerListView != null) {
-            mDrawerListView.setItemChecked(4, true);
+            mDrawerListView.setItemChecked(4 + mDrawerListView.getHeaderViewsCount(), true);
         }
         if (mDrawerLayout != null) {
             mDrawerLayout.closeDrawer(mFragmentContainerView);
@@ -763,7 +770,9 @@ public class NavigationDrawerFragment extends ContentFragment {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mCallbacks.onFolderNavigationItemSelected(folderNavigationItem, isInitialLoad);
+                if (mCallbacks != null) {
+                    mCallbacks.onFolderNavigationItemSelected(folderNavigationItem, isInitialLoad);
+                }
             }
         }, NAVDRAWER_LAUNCH_DELAY);
 

@@ -34,8 +34,7 @@ public class ContactMutualContactsFragment extends ProfileFragment {
 
     // region Constructors
     public static ContactMutualContactsFragment newInstance() {
-        ContactMutualContactsFragment fragment = new ContactMutualContactsFragment();
-        return fragment;
+        return new ContactMutualContactsFragment();
     }
 
     public ContactMutualContactsFragment() {
@@ -63,6 +62,7 @@ public class ContactMutualContactsFragment extends ProfileFragment {
                 SmeEmailAccountCursorCustom emailAccountCursor = new SmeEmailAccountCursorCustom(cursor);
                 if (isAdded()) {
                     if (emailAccountCursor.getCount() == 0) {
+                        emailAccountCursor.close();
                         return;
                     }
 
@@ -72,8 +72,8 @@ public class ContactMutualContactsFragment extends ProfileFragment {
                         EmailAccount emailAccount = new EmailAccount(emailAccountCursor);
                         emailAccounts.add(emailAccount);
                     }
+                    updateEmailAccountsView(emailAccounts);
                 }
-                updateEmailAccountsView(emailAccounts);
                 emailAccountCursor.close();
             }
         });

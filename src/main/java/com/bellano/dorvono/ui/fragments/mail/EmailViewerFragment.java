@@ -3,6 +3,7 @@ package com.bellano.dorvono.ui.fragments.mail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -155,8 +156,7 @@ public class EmailViewerFragment extends ContentFragment {
     }
 
     public static EmailViewerFragment newInstance() {
-        EmailViewerFragment fragment = new EmailViewerFragment();
-        return fragment;
+        return new EmailViewerFragment();
     }
 
 
@@ -249,7 +249,11 @@ public class EmailViewerFragment extends ContentFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                view.getContext().startActivity(intent);
+                try {
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Timber.d("No app found to open link");
+                }
                 return true;
             }
         });
@@ -1038,6 +1042,9 @@ public class EmailViewerFragment extends ContentFragment {
         contactsApi.sendInvites(new Invites(invite), new DataApi.Callback() {
             @Override
             public void onSuccess(Object result) {
+               if (getActivity() == null) {
+                   return;
+               }
                Toaster.toast(getActivity(), R.string.contact_invited).show();
             }
         });
@@ -1072,20 +1079,20 @@ public class EmailViewerFragment extends ContentFragment {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_email_viewer_email_address_details);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView fromNameTextView = (TextView) dialog.findViewById(R.id.from_name_textview);
-        TextView fromEmailAddressTextView = (TextView) dialog.findViewById(R.id.from_email_address_textview);
-        TextView sentDateTextView = (TextView) dialog.findViewById(R.id.sent_date_textview);
+        TextView fromNameTextView = dialog.findViewById(R.id.from_name_textview);
+        TextView fromEmailAddressTextView = dialog.findViewById(R.id.from_email_address_textview);
+        TextView sentDateTextView = dialog.findViewById(R.id.sent_date_textview);
 
         fromNameTextView.setText(email.getFromEmailUser().getPersonalString());
         fromEmailAddressTextView.setText(email.getFromEmailUser().getEmailAddress());
         sentDateTextView.setText(DateUtil.formatLongDateTime(email.getTimesent()));
 
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recipient_details_recyclerview);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recipient_details_recyclerview);
         RecipientDetailsListAdapter recyclerAdapter = new RecipientDetailsListAdapter(email);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(recyclerAdapter);
 
-        Button okButton = (Button) dialog.findViewById(R.id.ok_button);
+        Button okButton = dialog.findViewById(R.id.ok_button);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 dialog.dismiss();

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bellano.dorvono.R;
 import com.bellano.dorvono.TestHosts;
+import com.bellano.dorvono.app.SecureMyEmailApplication;
 import com.bellano.dorvono.exception.SmeException;
 import com.bellano.dorvono.model.Email;
 import com.bellano.dorvono.model.Key;
@@ -74,7 +75,7 @@ public class KeySettingsTest {
         userApi = new UserApi(app);
     }
 
-    /** Job 21: sync device brings the secret key back from the backend; change passphrase; change the account password. */
+    /** Sync device brings the secret key back from the backend; change passphrase; change the account password. */
     @Test
     public void account_syncDevice_changePassphrase_changePassword() throws Exception {
         String email = "ivan@example.com";
@@ -83,12 +84,12 @@ public class KeySettingsTest {
         KeyHelpers.deletePrivateKeyFromKeystore(app, key.getKeyId());
         assertFalse(KeyHelpers.containtsPrivateKey(app, key.getKeyId()));
 
-        SettingsActivity settings = settings(0);
+        SettingsActivity settings = settings(SettingsFragment.ID_ACCOUNT_SETTINGS);
         settings.findViewById(R.id.sync_device).performClick();
         TestHosts.waitFor("the device synced", () -> app.getString(R.string.device_synced).equals(latestToast()));
         assertTrue(KeyHelpers.getKeyPairForKeyId(app, key.getKeyId()).checkPassword(PASSPHRASE));
 
-        settings = settings(0);
+        settings = settings(SettingsFragment.ID_ACCOUNT_SETTINGS);
         settings.findViewById(R.id.change_passphrase).performClick();
         ShadowLooper.idleMainLooper();
         ((EditText) settings.findViewById(R.id.old_passphrase)).setText("not my passphrase");
@@ -102,7 +103,7 @@ public class KeySettingsTest {
         assertTrue(KeyHelpers.getKeyStoreFromFile("SecureMyEmail.keystore", app).getKey(key.getKeyId()).checkPassword("secret passphrase 2"));
         assertFalse(KeyHelpers.getKeyPairForKeyId(app, key.getKeyId()).checkPassword(PASSPHRASE));
 
-        settings = settings(0);
+        settings = settings(SettingsFragment.ID_ACCOUNT_SETTINGS);
         settings.findViewById(R.id.change_password).performClick();
         ShadowLooper.idleMainLooper();
         ((EditText) settings.findViewById(R.id.old_password)).setText(TestHosts.PASSWORD);
@@ -119,10 +120,17 @@ public class KeySettingsTest {
         }
     }
 
-    /** Job 23: the security switches and the remember-passphrase time are kept in the prefs; "Never" keeps no passphrase. */
+    /**
+     * The security switches and the remember-passphrase time are kept in the prefs; "5 minutes" keeps the entered
+     * passphrase (encrypted with the account's password key pair), "Never" keeps none.
+     */
     @Test
     public void security_switchesAndRememberPassphrase() throws Exception {
-        SettingsActivity settings = settings(2);
+        TestHosts.signUpAndLogIn(app, "kate@example.com");
+        TestHosts.uploadPasswordKeys(app);
+        TestHosts.<SmeUser>call(cb -> userApi.syncAccountInfo(cb));
+        TestHosts.waitFor("the password key pair", () -> SecureMyEmailApplication.get(app).getAccountPrivateKey() != null);
+        SettingsActivity settings = settings(SettingsFragment.ID_SECURITY_SETTINGS);
         settings.findViewById(R.id.always_encrypt_switch).performClick();
         assertFalse(new AppSettings(app).getSecuritySettings().isAlwaysEncryptMessages());
         assertTrue(new AppSettings(app).getSecuritySettings().isAlwaysSignMessages());
@@ -136,6 +144,8 @@ public class KeySettingsTest {
         assertEquals(app.getString(R.string.never_desc), ((TextView) never.findViewById(R.id.optional_desc)).getText().toString());
         shadowOf(times).performItemClick(2);
         assertEquals(300000L, new AppSettings(app).getSecuritySettings().getRememberPassphraseTime());
+        new AppSettings(app).updatePassphraseForKeyId(7L, PASSPHRASE);
+        assertEquals(PASSPHRASE, new AppSettings(app).getPassphraseForKeyId(7L));
         shadowOf(times).performItemClick(0);
         AppSettings stored = new AppSettings(app);
         assertEquals(-1L, stored.getSecuritySettings().getRememberPassphraseTime());
@@ -148,7 +158,7 @@ public class KeySettingsTest {
     }
 
     /**
-     * Job 26: share the key's fingerprint and public key (by e-mail: compose opens with the key attached), delete the
+     * Share the key's fingerprint and public key (by e-mail: compose opens with the key attached), delete the
      * secret key at the backend, delete an inactive key.
      */
     @Test
@@ -156,7 +166,7 @@ public class KeySettingsTest {
         Key old = userWithUploadedKey("judy@example.com");
         Key key = userWithUploadedKey(null);
 
-        SettingsActivity settings = settings(4);
+        SettingsActivity settings = settings(SettingsFragment.ID_ADVANCED_SETTINGS);
         settings.findViewById(R.id.share_key).performClick();
         TestHosts.waitFor("the key shown", () -> settings.findViewById(R.id.key_content) != null
                 && key.getContent().equals(((TextView) settings.findViewById(R.id.key_content)).getText().toString()));
