@@ -619,7 +619,7 @@ public class PGPLib extends BaseLib
 		{
 			DirectByteArrayOutputStream baos = new DirectByteArrayOutputStream(1024 * 1024);
 			bin = new ByteArrayInputStream(plainText.getBytes(encoding));
-			encryptStream(bin, "message.txt", publicKeyStream, baos, true, false);
+			encryptStream(bin, "message.txt", publicKeyStream, baos, true, true);
 			return new String(baos.getArray(), 0, baos.size(), "UTF-8");
 		}
 		finally

@@ -7,6 +7,10 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.spongycastle.openpgp.PGPEncryptedDataList;
+import org.spongycastle.openpgp.PGPPublicKeyEncryptedData;
+import org.spongycastle.openpgp.PGPUtil;
+import org.spongycastle.openpgp.bc.BcPGPObjectFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -98,6 +102,14 @@ public class PGPLibTest {
 		}
 		copy.changePrivateKeyPassword(aliceKey.getKeyID(), PASSPHRASE, "new horse");
 		assertEquals("secret", new PGPLib().decryptString(encrypted, copy, "new horse"));
+	}
+
+	@Test
+	public void encryptedTextCarriesAnIntegrityPacket() throws Exception {
+		String encrypted = new PGPLib().encryptString("secret", importedCopy(), aliceKey.getKeyID());
+		PGPEncryptedDataList list = (PGPEncryptedDataList) new BcPGPObjectFactory(
+				PGPUtil.getDecoderStream(new ByteArrayInputStream(encrypted.getBytes(StandardCharsets.US_ASCII)))).nextObject();
+		assertTrue(((PGPPublicKeyEncryptedData) list.get(0)).isIntegrityProtected());
 	}
 
 	@Test
