@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -116,7 +115,7 @@ public interface WitopiaApiService2 {
     Call<Void> deleteEmailServer(@Path("id") int serverId);
 
     @POST("/account")
-    void createNewUser(@Body SmeUser newUser, Callback<SmeUser> callback);
+    Call<SmeUser> createNewUser(@Body SmeUser newUser);
 
     @POST("account")
     Call<SmeUser> createNewUser(@Body ShortUser shortUser);
