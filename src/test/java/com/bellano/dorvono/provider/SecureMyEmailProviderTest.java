@@ -6,6 +6,7 @@ import android.database.ContentObserver;
 import android.net.Uri;
 
 import com.bellano.dorvono.TestHosts;
+import com.bellano.dorvono.model.EmailUser;
 import com.bellano.dorvono.provider.custom.tables.email.EmailColumnsCustom;
 import com.bellano.dorvono.provider.custom.tables.email.EmailSelectionCustom;
 import com.bellano.dorvono.provider.generated.email.EmailColumns;
@@ -13,7 +14,10 @@ import com.bellano.dorvono.provider.generated.email.EmailContentValues;
 import com.bellano.dorvono.provider.generated.email.EmailCursor;
 import com.bellano.dorvono.provider.generated.email.EmailSelection;
 import com.bellano.dorvono.provider.generated.emailaccount.EmailAccountContentValues;
+import com.bellano.dorvono.provider.custom.tables.emailuser.EmailUserContentValuesCustom;
 import com.bellano.dorvono.provider.generated.emailuser.EmailUserContentValues;
+import com.bellano.dorvono.provider.generated.emailuser.EmailUserCursor;
+import com.bellano.dorvono.provider.generated.emailuser.EmailUserSelection;
 import com.bellano.dorvono.provider.generated.folder.FolderContentValues;
 import com.bellano.dorvono.provider.generated.folder.FolderType;
 
@@ -110,6 +114,17 @@ public class SecureMyEmailProviderTest {
 
         resolver.unregisterContentObserver(observer);
         assertEquals(Arrays.asList(EmailColumns.CONTENT_URI, EmailColumns.CONTENT_URI, EmailColumns.CONTENT_URI), changes);
+    }
+
+    @Test
+    public void emailUserInsert_withHandler_insertsTheUserAndAnswers() throws Exception {
+        List<Uri> inserted = new ArrayList<>();
+        new EmailUserContentValuesCustom(new EmailUser("dave@example.com")).insert(resolver, inserted::add);
+        TestHosts.waitFor("the insert's answer", () -> !inserted.isEmpty());
+        EmailUserCursor cursor = new EmailUserSelection().id(ContentUris.parseId(inserted.get(0))).query(resolver);
+        assertTrue(cursor.moveToFirst());
+        assertEquals("dave@example.com", cursor.getEmailAddress());
+        cursor.close();
     }
 
     @Test

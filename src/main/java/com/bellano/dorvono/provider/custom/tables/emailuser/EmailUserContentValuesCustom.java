@@ -3,6 +3,7 @@ package com.bellano.dorvono.provider.custom.tables.emailuser;
 import android.content.ContentResolver;
 import android.net.Uri;
 
+import com.bellano.dorvono.app.SecureMyEmailApplication;
 import com.bellano.dorvono.model.EmailUser;
 import com.bellano.dorvono.provider.generated.emailuser.EmailUserContentValues;
 import com.bellano.dorvono.serviceapi.DataApi;
@@ -28,6 +29,7 @@ public class EmailUserContentValuesCustom extends EmailUserContentValues {
 
     public Uri insert(ContentResolver resolver, DataApi.InsertHandler handler) {
 
+        dataApi = new DataApi(SecureMyEmailApplication.getInstance());
         dataApi.insertIntoContentProvider(this, handler);
         return uri();
 
