@@ -163,7 +163,8 @@ public class CryptoHelpers {
         PGPMailUtils mailUtils = new PGPMailUtils();
         SignatureCheckResult result = mailUtils.verifyMessage(message, keystore);
         PGPInspectLib lib = new PGPInspectLib();
-        long keyList[] = lib.listSigningKeyIds(userKeyID);
+        Object content = message.getContent();
+        long keyList[] = lib.listSigningKeyIds(content instanceof Multipart ? (String) ((Multipart) content).getBodyPart(1).getContent() : (String) content);
         verificationStatus = getVerificationStatusFromSignatureResult(keystore, result, keyList);
         fileInputStream.close();
 
