@@ -128,7 +128,7 @@ public class UpsertEmailFoldersInDatabaseCallable extends BaseContentProviderCal
         if (folder.getParent() != null)
         {
             FolderSelection parentFolderSelection = new FolderSelection();
-            parentFolderSelection.emailAccountId(emailAccount.getId()).and().name(folder.getName()).and().fullName(folder.getFullName());
+            parentFolderSelection.emailAccountId(emailAccount.getId()).and().name(folder.getParent().getName()).and().fullName(folder.getParentName());
 
             FolderCursor parentCursor = parentFolderSelection.query(contentResolver);
             if (parentCursor.moveToFirst())

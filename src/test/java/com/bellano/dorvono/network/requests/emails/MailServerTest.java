@@ -20,6 +20,7 @@ import com.bellano.dorvono.provider.generated.email.EmailSelection;
 import com.bellano.dorvono.provider.generated.emailaccount.EmailAccountContentValues;
 import com.bellano.dorvono.serviceapi.DataApi;
 import com.bellano.dorvono.serviceapi.sme.EmailApi;
+import com.bellano.dorvono.tasks.db.UpsertEmailFoldersInDatabaseCallable;
 import com.bellano.dorvono.utils.MailUtil;
 import com.bellano.dorvono.utils.SmeApiUtil;
 import com.icegreen.greenmail.store.StoredMessage;
@@ -202,6 +203,30 @@ public class MailServerTest {
         assertEquals(plainUid, rows.getUniqueidentifier());
         assertTrue(rows.getIsdeleted());
         rows.close();
+    }
+
+    @Test
+    public void folderSync_givesANestedFolderItsParentsId() throws Exception {
+        greenMail.getManagers().getImapHostManager().createMailbox(me, "Work.Projects");
+        Folder work = null;
+        for (Folder folder : syncFolders().getFolderArrayList()) {
+            if (folder.getFullName().equals("Work")) {
+                work = folder;
+            }
+        }
+
+        // the next sync, when the parent is stored
+        FolderList fromServer = new EmailFoldersCallable(app, accountId, MailUtil.getInstance()).getFolderListSynchronous();
+        EmailAccount account = new EmailAccount();
+        account.setId(accountId);
+        new UpsertEmailFoldersInDatabaseCallable(app, fromServer, account).upsertEmailFolders();
+        Folder projects = null;
+        for (Folder folder : fromServer.getFolderArrayList()) {
+            if (folder.getName().equals("Projects")) {
+                projects = folder;
+            }
+        }
+        assertEquals(Long.valueOf(work.getId()), projects.getParentId());
     }
 
     @Test
