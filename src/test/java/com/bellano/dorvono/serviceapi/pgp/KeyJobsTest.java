@@ -126,6 +126,21 @@ public class KeyJobsTest {
         assertEquals(second.getKeyId(), TestHosts.<Key>call(cb -> keyApi.getActivePrivateKeyFromServer(cb)).getKeyId());
     }
 
+    /** On the regenerate keys screen the info button and the learn-more text both open the regenerate info. */
+    @Test
+    public void regenerateScreen_infoButtonAndLearnMoreShowTheRegenerateInfo() throws Exception {
+        logInNewUser("hana@example.com");
+        Intent regenerate = new Intent(app, SettingsActivity.class).putExtra("arg_fragment", SettingsFragment.ID_REGENERATE_KEYS);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, regenerate).setup().get();
+        for (int id : new int[] {R.id.regenerate_info_button, R.id.regenerate_keys_learn_more_textview}) {
+            settings.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue("no regenerate info after clicking " + app.getResources().getResourceEntryName(id),
+                    alertTitled(R.string.regenerate_info_title));
+            latestAlert().dismiss();
+        }
+    }
+
     /** The account sync queues the password key, the service generates and uploads it; the next sync finds it. */
     @Test
     public void accountSyncQueuesPasswordKey_serviceGeneratesAndUploadsIt() throws Exception {

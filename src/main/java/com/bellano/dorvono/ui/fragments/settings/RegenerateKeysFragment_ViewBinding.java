@@ -33,7 +33,7 @@ public class RegenerateKeysFragment_ViewBinding extends AbstractGenerateKeyFragm
         target.onRegenerateKeysClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.learn_more, "method 'learnMoreClicked'");
+    view = Utils.findRequiredView(source, R.id.regenerate_info_button, "method 'learnMoreClicked'");
     view7f0a022c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class RegenerateKeysFragment_ViewBinding extends AbstractGenerateKeyFragm
         target.learnMoreClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.view_next_steps_button, "method 'learnMoreClicked'");
+    view = Utils.findRequiredView(source, R.id.regenerate_keys_learn_more_textview, "method 'learnMoreClicked'");
     view7f0a044a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
