@@ -252,6 +252,7 @@ public class EmailComposeFragment extends ContentFragment {
     private EmailSettings currentEmailSettings;
     private Key senderPublicKey;
     private Email pendingEmailToSend;
+    private Email pendingEmailToAdd;
     private Email preSetEmail;
     private Set<SmeUser> toAddresses;
     private Set<SmeUser> ccAddresses;
@@ -795,7 +796,9 @@ public class EmailComposeFragment extends ContentFragment {
                 public void onSuccess(EmailSettings settings) {
                     currentEmailSettings = settings;
                     emailSender = new EmailSender(currentEmailSettings);
-                    if (pendingEmailToSend != null) {
+                    if (pendingEmailToAdd != null) {
+                        addEmailByMailClient(pendingEmailToAdd);
+                    } else if (pendingEmailToSend != null) {
                         sendEmailByMailClient(pendingEmailToSend);
                     }
                 }
@@ -1488,6 +1491,7 @@ public class EmailComposeFragment extends ContentFragment {
             if (currentEmailSettings != null && currentEmailSettings.getOutgoingPassword() != null) {
                 doAddEmail(pendingEmailToSend);
             } else {
+                this.pendingEmailToAdd = pendingEmailToSend;
                 hideProgress();
                 promptForEmailPassword();
             }
@@ -1558,12 +1562,14 @@ public class EmailComposeFragment extends ContentFragment {
         emailApi.addToSentBox(getContext(), emailSender, emailToSend, new DataApi.Callback<Message>() {
             @Override
             public void onSuccess(Message message) {
+                pendingEmailToAdd = null;
                 hideProgress();
                 showMessageList();
             }
 
             @Override
             public void onError(SmeException e) {
+                pendingEmailToAdd = null;
                 hideProgress();
                 super.onError(e);
             }

@@ -10,6 +10,7 @@ import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -309,6 +310,39 @@ public class MailScreensTest {
         assertEquals(SignatureCheckResult.SignatureVerified, new PGPLib().decryptAndVerify(
                 new ByteArrayInputStream(armored.getBytes(StandardCharsets.US_ASCII)), testKeys, BOB_PASSPHRASE, decrypted));
         assertTrue(decrypted.toString("UTF-8").contains("See you at noon."));
+    }
+
+    /**
+     * An encrypted message to someone without an account goes out through the backend; with no mail password stored
+     * the password is asked for, and once it is entered the message is put in my Sent folder.
+     */
+    @Test
+    public void compose_toANonUserWithoutTheMailPassword_putsTheMessageInSentOnceThePasswordIsEntered() throws Exception {
+        hosts.backend.activateSubscription(ME);
+        TestHosts.<SmeUser>call(new UserApi(app)::syncAccountInfo);
+        long accountId = app.getAppSettings().getCurrentEmailAccountId();
+        EmailSettingsApi settingsApi = new EmailSettingsApi(app);
+        settingsApi.setOutgoingPasswordForEmailAddress(null, accountId);
+        waitFor("no mail password stored", () -> settingsApi.getSettingsForAccountIdSynchronous(accountId).getOutgoingPassword() == null);
+        MainActivity main = startMain();
+        waitFor("the inbox", () -> shownFragment(main) instanceof EmailMessageListFragment);
+        shadowOf(main).clickMenuItem(R.id.action_compose);
+        EmailComposeActivity composer = start(EmailComposeActivity.class, shadowOf(main).getNextStartedActivity());
+        EmailComposeFragment compose = (EmailComposeFragment) composer.getSupportFragmentManager().findFragmentById(R.id.content);
+
+        ((CompoundButton) composer.findViewById(R.id.signCheckbox)).setChecked(false);
+        ((EditText) composer.findViewById(R.id.toEmailEditText)).setText("carol@example.com,");
+        ((EditText) composer.findViewById(R.id.subjectEditText)).setText("Plans");
+        ((EditText) composer.findViewById(R.id.messageEditText)).setText("See you at noon.");
+        waitFor("Carol found without a key", () -> compose.toRecipientList.size() == 1 && !compose.isSecure && compose.isOkayToSend);
+
+        shadowOf(composer).clickMenuItem(R.id.action_send);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_apply).performClick();
+        answerPassphrasePrompt(MAIL_PASSWORD);
+
+        waitFor("the compose screen to close once the message is in Sent", composer::isFinishing);
+        assertEquals(List.of("Plans"), serverSubjects("Sent"));
     }
 
     /** From the inbox a message is marked read, one is moved to another folder and one deleted into the trash. */
