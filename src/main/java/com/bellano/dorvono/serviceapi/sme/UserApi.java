@@ -904,7 +904,7 @@ public class UserApi extends DataApi {
                                         // Some sites successfully added/updated/deleted.
                                         callback.onError(new SmeException(errorMessage));
                                     }
-                                    deleteSocialMediaSitesFromContentProvider(socialMediaSitesToDelete, callback);
+                                    deleteSocialMediaSitesFromContentProvider(socialMediaSitesToDelete, null);
                                 }
                             });
                         } else {

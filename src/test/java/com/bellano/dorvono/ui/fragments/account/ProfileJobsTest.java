@@ -16,14 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellano.dorvono.R;
 import com.bellano.dorvono.TestHosts;
 import com.bellano.dorvono.app.SecureMyEmailApplication;
+import com.bellano.dorvono.exception.SmeException;
 import com.bellano.dorvono.model.Key;
 import com.bellano.dorvono.model.SmeUser;
 import com.bellano.dorvono.model.SocialMediaSite;
+import com.bellano.dorvono.network.requests.DeleteSocialMediaSiteRequest;
 import com.bellano.dorvono.network.requests.GetAccountInfoRequest;
 import com.bellano.dorvono.network.requests.GetSocialMediaSitesRequest;
 import com.bellano.dorvono.network.responses.EmailAccount;
 import com.bellano.dorvono.provider.generated.socialmediasite.SocialMediaSiteColumns;
 import com.bellano.dorvono.provider.generated.socialmediasite.SocialMediaSiteType;
+import com.bellano.dorvono.serviceapi.DataApi;
 import com.bellano.dorvono.serviceapi.pgp.KeyApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
 import com.bellano.dorvono.ui.activities.ChooseAvatarActivity;
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -136,6 +140,34 @@ public class ProfileJobsTest {
         idle();
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Failed to authorize LinkedIn!", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void socialMediaSiteTheBackendFailsToDelete_isAnsweredOnce() throws Exception {
+        long userId = new UserUtil(app).getCurrentuser().getId();
+        UserApi userApi = new UserApi(app);
+        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId, sites(site(SocialMediaSiteType.FACEBOOK, FB)), sites(), cb));
+        SocialMediaSite facebook = localSites(userId).get(0);
+        // already gone at the backend (removed elsewhere): DELETE /sites/{id} answers 404
+        TestHosts.<Void>call(cb -> new DeleteSocialMediaSiteRequest(facebook).deleteSocialMediaSite(cb));
+
+        AtomicInteger answers = new AtomicInteger();
+        userApi.updateSocialMediaSitesOnNetwork(userId, sites(), sites(facebook), new DataApi.Callback() {
+            @Override
+            public void onSuccess(Object result) {
+                answers.incrementAndGet();
+            }
+
+            @Override
+            public void onError(SmeException e) {
+                answers.incrementAndGet();
+            }
+        });
+        TestHosts.waitFor("an answer", () -> answers.get() > 0);
+        TestHosts.waitFor("the site removed on the device", () -> localSitesNow(userId) == 0);
+        Thread.sleep(200);
+        idle();
+        assertEquals(1, answers.get());
     }
 
     @Test
