@@ -1065,7 +1065,9 @@ public class UserApi extends DataApi {
                 deleteSocialMediaSiteRequest.deleteSocialMediaSite(new Callback<Void>() {
                     @Override
                     public void onSuccess(Void object) {
-                        deleteSocialMediaSitesFromContentProvider(socialMediaSitesToDelete, new Callback<Integer>() {
+                        SocialMediaSiteList deletedSocialMediaSite = new SocialMediaSiteList();
+                        deletedSocialMediaSite.add(socialMediaSite);
+                        deleteSocialMediaSitesFromContentProvider(deletedSocialMediaSite, new Callback<Integer>() {
                             @Override
                             public void onSuccess(Integer deletedSitesCount) {
                                 successfullyDeletedSocialMediaSiteList.add(socialMediaSite);

@@ -171,6 +171,30 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void deletingTwoSites_oneRefusedByTheBackend_keepsThatOneOnTheDevice() throws Exception {
+        long userId = new UserUtil(app).getCurrentuser().getId();
+        UserApi userApi = new UserApi(app);
+        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId,
+                sites(site(SocialMediaSiteType.FACEBOOK, FB), site(SocialMediaSiteType.LINKEDIN, "https://www.linkedin.com/in/pat")),
+                sites(), cb));
+        ArrayList<SocialMediaSite> local = localSites(userId);
+        SocialMediaSite facebook = local.get(0).getSiteType() == SocialMediaSiteType.FACEBOOK ? local.get(0) : local.get(1);
+        SocialMediaSite linkedIn = local.get(0) == facebook ? local.get(1) : local.get(0);
+        // the backend no longer knows the LinkedIn site, so its DELETE fails with 404
+        TestHosts.<Void>call(cb -> new DeleteSocialMediaSiteRequest(linkedIn).deleteSocialMediaSite(cb));
+
+        try {
+            TestHosts.<SocialMediaSite.SocialMediaSiteList>call(cb -> userApi.deleteSocialMediaSitesOnNetwork(sites(facebook, linkedIn), cb));
+            throw new AssertionError("the refused delete was not reported");
+        } catch (SmeException expected) {
+            // as the profile screen shows it
+        }
+        local = localSites(userId);
+        assertEquals(1, local.size());
+        assertEquals(linkedIn.getId(), local.get(0).getId());
+    }
+
+    @Test
     public void myProfile_showsAccountEmailsSitesAndFingerprint_andRemovesAnEmail() throws Exception {
         SmeUser me = new UserUtil(app).getCurrentuser();
         UserApi userApi = new UserApi(app);
