@@ -1136,12 +1136,19 @@ public class UserApi extends DataApi {
         int i = 0;
         for (SocialMediaSite socialMediaSite : socialMediaSitesToDelete) {
             if (socialMediaSite.getId() != 0) {
-                where.id(socialMediaSite.getId());
-                if (i != socialMediaSitesToDelete.size() - 1 && i < socialMediaSitesToDelete.size()) {
+                if (i > 0) {
                     where.or();
                 }
+                where.id(socialMediaSite.getId());
                 i++;
             }
+        }
+        if (i == 0) {
+            // No site is stored on the device; an empty selection would delete every site.
+            if (callback != null) {
+                callback.onSuccess(0);
+            }
+            return;
         }
         deleteFromContentProvider(where, callback);
     }

@@ -195,6 +195,26 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void deletingSites_theLastNotStoredOnTheDevice_removesOnlyTheStoredOne() throws Exception {
+        long userId = new UserUtil(app).getCurrentuser().getId();
+        UserApi userApi = new UserApi(app);
+        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId,
+                sites(site(SocialMediaSiteType.FACEBOOK, FB), site(SocialMediaSiteType.LINKEDIN, "https://www.linkedin.com/in/pat")),
+                sites(), cb));
+        ArrayList<SocialMediaSite> local = localSites(userId);
+        SocialMediaSite facebook = local.get(0).getSiteType() == SocialMediaSiteType.FACEBOOK ? local.get(0) : local.get(1);
+        SocialMediaSite linkedIn = local.get(0) == facebook ? local.get(1) : local.get(0);
+        // added at the backend (e.g. from another device), not yet on this device: no local id
+        SocialMediaSite twitter = TestHosts.call(cb -> userApi.addSocialMediaSiteOnNetwork(site(SocialMediaSiteType.TWITTER, "https://twitter.example/pat"), cb));
+
+        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId, sites(linkedIn), sites(facebook, twitter), cb));
+        assertEquals(1, sitesOnServer().size());
+        local = localSites(userId);
+        assertEquals(1, local.size());
+        assertEquals(linkedIn.getId(), local.get(0).getId());
+    }
+
+    @Test
     public void myProfile_showsAccountEmailsSitesAndFingerprint_andRemovesAnEmail() throws Exception {
         SmeUser me = new UserUtil(app).getCurrentuser();
         UserApi userApi = new UserApi(app);
