@@ -192,23 +192,23 @@ public class UserApi extends DataApi {
                     if (userUtil.getCurrentEmailAccount().getSmeEmailAccountId() == id) {
                         setCurrentEmailAccount(context, userUtil.getCurrentuser().getPrimaryEmail(), null);
                     }
-                    getAccountInfo(new Callback<SmeUser>() {
-                        @Override
-                        public void onSuccess(SmeUser smeUser) {
-                            if (callback != null) {
-                                callback.onSuccess(object);
-                            }
-                        }
-
-                        @Override
-                        public void onError(SmeException error) {
-                            super.onError(error);
-                            if (callback != null) {
-                                callback.onError(error);
-                            }
-                        }
-                    });
                 }
+                getAccountInfo(new Callback<SmeUser>() {
+                    @Override
+                    public void onSuccess(SmeUser smeUser) {
+                        if (callback != null) {
+                            callback.onSuccess(object);
+                        }
+                    }
+
+                    @Override
+                    public void onError(SmeException error) {
+                        super.onError(error);
+                        if (callback != null) {
+                            callback.onError(error);
+                        }
+                    }
+                });
             }
 
             @Override

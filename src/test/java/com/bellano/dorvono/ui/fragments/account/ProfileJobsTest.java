@@ -24,6 +24,8 @@ import com.bellano.dorvono.network.requests.DeleteSocialMediaSiteRequest;
 import com.bellano.dorvono.network.requests.GetAccountInfoRequest;
 import com.bellano.dorvono.network.requests.GetSocialMediaSitesRequest;
 import com.bellano.dorvono.network.responses.EmailAccount;
+import com.bellano.dorvono.provider.generated.emailaccount.EmailAccountContentValues;
+import com.bellano.dorvono.provider.generated.emailaccount.EmailAccountSelection;
 import com.bellano.dorvono.provider.generated.socialmediasite.SocialMediaSiteColumns;
 import com.bellano.dorvono.provider.generated.socialmediasite.SocialMediaSiteType;
 import com.bellano.dorvono.serviceapi.DataApi;
@@ -51,6 +53,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -256,6 +259,24 @@ public class ProfileJobsTest {
         row.findViewById(R.id.removeButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestHosts.waitFor("address removed", () -> others.getAdapter().getItemCount() == 0);
+        assertEquals(1, account().getEmailAccounts().size());
+    }
+
+    @Test
+    public void removingAnAddress_whileTheCurrentAccountHasNoBackendId_isAnswered() throws Exception {
+        SmeUser me = new UserUtil(app).getCurrentuser();
+        UserApi userApi = new UserApi(app);
+        EmailAccount work = new EmailAccount();
+        work.setEmail("pat@work.example");
+        EmailAccount added = TestHosts.call(cb -> userApi.addNewEmailAccount(work, me.getId(), cb));
+        // the current (primary) account is stored on the device without its backend id
+        new EmailAccountContentValues().putSmeEmailAccountIdNull().update(app, new EmailAccountSelection().id(me.getPrimaryEmail().getId()));
+        EditProfileFragment screen = new EditProfileFragment();
+        app.getDaggerMainComponent().inject(screen);
+        screen.userUtil.setCurrentuserId(me.getId());
+        assertNull(screen.userUtil.getCurrentEmailAccount().getSmeEmailAccountId());
+
+        TestHosts.<Void>call(cb -> userApi.deleteEmailAccount(app, added.getSmeEmailAccountId(), cb));
         assertEquals(1, account().getEmailAccounts().size());
     }
 
