@@ -73,6 +73,7 @@ import com.bellano.dorvono.tasks.db.UpsertSocialMediaSitesInDatabaseCallable;
 import com.bellano.dorvono.tasks.taskqueue.PasswordKeyTask;
 import com.bellano.dorvono.tasks.taskqueue.PasswordKeyTaskQueue;
 import com.bellano.dorvono.utils.AnalyticsUtil;
+import com.elralin.pgp.exceptions.NoPrivateKeyFoundException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -1219,6 +1220,8 @@ public class UserApi extends DataApi {
                             }
                         }
                     });
+                } else if (callback != null) {
+                    callback.onError(new SmeException(new NoPrivateKeyFoundException("No Private key found!")));
                 }
             }
 
