@@ -78,9 +78,6 @@ public class ChangePasswordFragment extends BaseFragment {
         final String smeConfirmNewPasswordHash = HashUtils.sha256Hash(TextUtil.getText(confirmNewPasswordView));
         Keyboard.dismiss(getView());
 
-        // Update to the new password hash
-        getCurrentUser().setPassword(smeNewPasswordHash);
-
         try {
             SmePasswordChange passwordChangeData = new SmePasswordChange(
                     smeOldPasswordHash,
@@ -91,6 +88,8 @@ public class ChangePasswordFragment extends BaseFragment {
             userApi.changePassword(passwordChangeData, new DataApi.Callback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
+                    // Update to the new password hash
+                    getCurrentUser().setPassword(smeNewPasswordHash);
                     hideProgress();
                     DialogUtil.showDialog(getActivity(),
                             R.string.reset_password_success,

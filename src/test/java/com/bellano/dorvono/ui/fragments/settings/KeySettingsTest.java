@@ -120,6 +120,25 @@ public class KeySettingsTest {
         }
     }
 
+    /** A change of the account password the backend refuses leaves the user's password as it was. */
+    @Test
+    public void changePassword_refused_keepsTheUsersPassword() throws Exception {
+        TestHosts.signUpAndLogIn(app, "olga@example.com");
+        TestHosts.<SmeUser>call(cb -> userApi.getAccountInfo(cb));
+        SettingsActivity settings = settings(SettingsFragment.ID_ACCOUNT_SETTINGS);
+        settings.findViewById(R.id.change_password).performClick();
+        ShadowLooper.idleMainLooper();
+        ChangePasswordFragment screen = (ChangePasswordFragment) settings.getSupportFragmentManager()
+                .findFragmentById(R.id.content);
+        String before = screen.getCurrentUser().getPassword();
+        ((EditText) settings.findViewById(R.id.old_password)).setText("not my password");
+        ((EditText) settings.findViewById(R.id.new_password)).setText("new account password");
+        ((EditText) settings.findViewById(R.id.confirm_new_password)).setText("new account password");
+        shadowOf(settings).clickMenuItem(R.id.action_save);
+        TestHosts.waitFor("the wrong password refused", () -> alertTitled(R.string.error_generic_title));
+        assertEquals(before, screen.getCurrentUser().getPassword());
+    }
+
     /**
      * The security switches and the remember-passphrase time are kept in the prefs; "5 minutes" keeps the entered
      * passphrase (encrypted with the account's password key pair), "Never" keeps none.
