@@ -191,9 +191,8 @@ public class ShareFingerprintFragment extends BaseFragment {
 
                             setupUI(fingerprint, keyIdStr, ShareFingerprintFragment.this.publicKeyContent);
                         } catch (Exception e) {
-                            String errorTitle = getString(R.string.error_generic_title);
-
                             if (isAdded()) {
+                                String errorTitle = getString(R.string.error_generic_title);
                                 DialogUtil.showDialog(getActivity(), errorTitle, "Error retrieving key");
                             }
                         }
@@ -203,6 +202,9 @@ public class ShareFingerprintFragment extends BaseFragment {
                     public void onError(final SmeException e) {
                         progressDialog.dismiss();
 
+                        if (!isAdded()) {
+                            return;
+                        }
                         String errorTitle = getString(R.string.error_generic_title);
                         String errorMessage = e.getCause().getMessage();
                         DialogUtil.showDialog(getActivity(), errorTitle, errorMessage);
@@ -214,6 +216,9 @@ public class ShareFingerprintFragment extends BaseFragment {
             public void onError(SmeException e) {
                 progressDialog.dismiss();
 
+                if (!isAdded()) {
+                    return;
+                }
                 String errorTitle = getString(R.string.error_generic_title);
                 String errorMessage = e.getMessage();
                 DialogUtil.showDialog(getActivity(), errorTitle, errorMessage);

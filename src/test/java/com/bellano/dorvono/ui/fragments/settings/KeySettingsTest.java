@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.bellano.dorvono.R;
 import com.bellano.dorvono.TestHosts;
@@ -21,6 +22,7 @@ import com.bellano.dorvono.model.Email;
 import com.bellano.dorvono.model.Key;
 import com.bellano.dorvono.model.SmeUser;
 import com.bellano.dorvono.network.responses.AccessToken;
+import com.bellano.dorvono.provider.generated.pgpkey.PgpKeyContentValues;
 import com.bellano.dorvono.provider.generated.pgpkey.PgpKeyCursor;
 import com.bellano.dorvono.provider.generated.pgpkey.PgpKeySelection;
 import com.bellano.dorvono.serviceapi.pgp.KeyApi;
@@ -30,6 +32,8 @@ import com.bellano.dorvono.ui.activities.SettingsActivity;
 import com.bellano.dorvono.utils.AppSettings;
 import com.bellano.dorvono.utils.HashUtils;
 import com.bellano.dorvono.utils.pgp.KeyHelpers;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Before;
@@ -45,6 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -233,6 +240,40 @@ public class KeySettingsTest {
         TestHosts.waitFor("the inactive key deleted", () -> rowOf(inactive, old) < 0);
         assertNull(KeyHelpers.getKeyPairForKeyId(app, old.getKeyId()));
         assertTrue(KeyHelpers.containtsPrivateKey(app, key.getKeyId()));
+    }
+
+    /** Leaving the share-key screen while the key loads, the key pair not on this device: the app goes on. */
+    @Test
+    public void shareKey_leftWhileLoading_thenTheLoadFails() throws Exception {
+        TestHosts.signUpAndLogIn(app, "pia@example.com");
+        SmeUser user = TestHosts.call(cb -> userApi.getAccountInfo(cb));
+        new PgpKeyContentValues().putSmeUserId(user.getSmeId()).putKeyId(4711L).putKeyType(Key.KEY_TYPE_PUBLIC)
+                .putIsActive(true).putPurpose(Key.KEY_PURPOSE_EMAIL).insert(app.getContentResolver());
+        SettingsActivity settings = settings(SettingsFragment.ID_ADVANCED_SETTINGS);
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        RxJavaPlugins.setErrorHandler(crash::set);   // on a device an error the callback throws ends the app
+        CountDownLatch keyLoads = new CountDownLatch(1);
+        ThreadPoolExecutor io = TestHosts.oneWorker();
+        try {
+            io.submit(() -> {
+                keyLoads.await();
+                return null;
+            });
+            settings.findViewById(R.id.share_key).performClick();
+            settings.getSupportFragmentManager().executePendingTransactions();
+            Fragment screen = settings.getSupportFragmentManager().findFragmentById(R.id.content);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            settings.onBackPressed();
+            TestHosts.waitFor("the screen left", () -> screen.getContext() == null);
+            keyLoads.countDown();
+            TestHosts.waitFor("the load failed", () -> !loading.isShowing());
+            ShadowLooper.idleMainLooper();
+        } finally {
+            RxJavaPlugins.reset();
+            io.shutdownNow();
+        }
+        assertNull(crash.get());
+        assertTrue(settings.findViewById(R.id.share_key).isShown());
     }
 
     /**
