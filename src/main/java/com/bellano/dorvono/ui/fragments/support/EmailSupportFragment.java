@@ -63,8 +63,11 @@ public class EmailSupportFragment extends BaseFragment {
         request.reportIssue(new DataApi.Callback<Void>() {
             @Override public void onSuccess(Void response) {
                 Timber.d("Error report submission request completed.");
-                issueTextInputEditText.setText("");
                 hideProgress();
+                if (!isAdded()) {
+                    return;
+                }
+                issueTextInputEditText.setText("");
                 showReportSubmissionCompletionAlert(getString(R.string.thank_you_label_text), getString(R.string.support_message_submission_success_text));
             }
 
@@ -72,6 +75,9 @@ public class EmailSupportFragment extends BaseFragment {
                 super.onError(exception);
                 Timber.d("Error report submission request failed.");
                 hideProgress();
+                if (!isAdded()) {
+                    return;
+                }
                 showReportSubmissionCompletionAlert(getString(R.string.error_label_text), getString(R.string.support_message_error_text));
             }
         });

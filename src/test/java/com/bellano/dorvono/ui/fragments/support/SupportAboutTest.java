@@ -10,6 +10,7 @@ import com.bellano.dorvono.R;
 import com.bellano.dorvono.TestHosts;
 import com.bellano.dorvono.app.SecureMyEmailApplication;
 import com.bellano.dorvono.constants.NavigationConstants;
+import com.bellano.dorvono.network.retrofit.SmeApiServiceGenerator;
 import com.bellano.dorvono.ui.activities.EmailComposeActivity;
 import com.bellano.dorvono.ui.activities.MainActivity;
 
@@ -22,7 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import okhttp3.OkHttpClient;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +60,21 @@ public class SupportAboutTest {
         Intent suggestion = click(about, R.id.suggestionButton);
         assertEquals(EmailComposeActivity.class.getName(), suggestion.getComponent().getClassName());
         assertTrue(suggestion.hasExtra("arg_email_send_to_recipient"));
+    }
+
+    /** The user goes back before the report is answered: the answer is dropped, the app goes on. */
+    @Test
+    public void reportIssue_answeredAfterTheScreenWasLeft() throws Exception {
+        MainActivity main = openDrawerItem(NavigationConstants.NAVDRAWER_ITEM_SUPPORT);
+        click(main, R.id.email_support_textview);
+        ((TextView) main.findViewById(R.id.support_message_input_edittext)).setText("The app forgets my signature");
+        shadowOf(main).clickMenuItem(R.id.action_send);
+        main.onBackPressed();
+        assertNull(main.findViewById(R.id.support_message_input_edittext));
+        OkHttpClient backend = (OkHttpClient) SmeApiServiceGenerator.getRetrofit().callFactory();
+        TestHosts.waitFor("report answered", () -> backend.dispatcher().runningCallsCount() == 0);
+        idle();
+        assertTrue(main.findViewById(R.id.email_support_textview).isShown());
     }
 
     private MainActivity openDrawerItem(int item) {
