@@ -73,6 +73,7 @@ import com.bellano.dorvono.tasks.db.UpsertSocialMediaSitesInDatabaseCallable;
 import com.bellano.dorvono.tasks.taskqueue.PasswordKeyTask;
 import com.bellano.dorvono.tasks.taskqueue.PasswordKeyTaskQueue;
 import com.bellano.dorvono.utils.AnalyticsUtil;
+import com.elralin.pgp.exceptions.NoPrivateKeyFoundException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -192,23 +193,23 @@ public class UserApi extends DataApi {
                     if (userUtil.getCurrentEmailAccount().getSmeEmailAccountId() == id) {
                         setCurrentEmailAccount(context, userUtil.getCurrentuser().getPrimaryEmail(), null);
                     }
-                    getAccountInfo(new Callback<SmeUser>() {
-                        @Override
-                        public void onSuccess(SmeUser smeUser) {
-                            if (callback != null) {
-                                callback.onSuccess(object);
-                            }
-                        }
-
-                        @Override
-                        public void onError(SmeException error) {
-                            super.onError(error);
-                            if (callback != null) {
-                                callback.onError(error);
-                            }
-                        }
-                    });
                 }
+                getAccountInfo(new Callback<SmeUser>() {
+                    @Override
+                    public void onSuccess(SmeUser smeUser) {
+                        if (callback != null) {
+                            callback.onSuccess(object);
+                        }
+                    }
+
+                    @Override
+                    public void onError(SmeException error) {
+                        super.onError(error);
+                        if (callback != null) {
+                            callback.onError(error);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -904,7 +905,7 @@ public class UserApi extends DataApi {
                                         // Some sites successfully added/updated/deleted.
                                         callback.onError(new SmeException(errorMessage));
                                     }
-                                    deleteSocialMediaSitesFromContentProvider(socialMediaSitesToDelete, callback);
+                                    deleteSocialMediaSitesFromContentProvider(socialMediaSitesToDelete, null);
                                 }
                             });
                         } else {
@@ -1065,7 +1066,9 @@ public class UserApi extends DataApi {
                 deleteSocialMediaSiteRequest.deleteSocialMediaSite(new Callback<Void>() {
                     @Override
                     public void onSuccess(Void object) {
-                        deleteSocialMediaSitesFromContentProvider(socialMediaSitesToDelete, new Callback<Integer>() {
+                        SocialMediaSiteList deletedSocialMediaSite = new SocialMediaSiteList();
+                        deletedSocialMediaSite.add(socialMediaSite);
+                        deleteSocialMediaSitesFromContentProvider(deletedSocialMediaSite, new Callback<Integer>() {
                             @Override
                             public void onSuccess(Integer deletedSitesCount) {
                                 successfullyDeletedSocialMediaSiteList.add(socialMediaSite);
@@ -1134,12 +1137,19 @@ public class UserApi extends DataApi {
         int i = 0;
         for (SocialMediaSite socialMediaSite : socialMediaSitesToDelete) {
             if (socialMediaSite.getId() != 0) {
-                where.id(socialMediaSite.getId());
-                if (i != socialMediaSitesToDelete.size() - 1 && i < socialMediaSitesToDelete.size()) {
+                if (i > 0) {
                     where.or();
                 }
+                where.id(socialMediaSite.getId());
                 i++;
             }
+        }
+        if (i == 0) {
+            // No site is stored on the device; an empty selection would delete every site.
+            if (callback != null) {
+                callback.onSuccess(0);
+            }
+            return;
         }
         deleteFromContentProvider(where, callback);
     }
@@ -1210,6 +1220,8 @@ public class UserApi extends DataApi {
                             }
                         }
                     });
+                } else if (callback != null) {
+                    callback.onError(new SmeException(new NoPrivateKeyFoundException("No Private key found!")));
                 }
             }
 

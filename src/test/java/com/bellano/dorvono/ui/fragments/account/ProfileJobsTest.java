@@ -16,14 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellano.dorvono.R;
 import com.bellano.dorvono.TestHosts;
 import com.bellano.dorvono.app.SecureMyEmailApplication;
+import com.bellano.dorvono.exception.SmeException;
 import com.bellano.dorvono.model.Key;
 import com.bellano.dorvono.model.SmeUser;
 import com.bellano.dorvono.model.SocialMediaSite;
+import com.bellano.dorvono.network.requests.DeleteSocialMediaSiteRequest;
 import com.bellano.dorvono.network.requests.GetAccountInfoRequest;
 import com.bellano.dorvono.network.requests.GetSocialMediaSitesRequest;
 import com.bellano.dorvono.network.responses.EmailAccount;
+import com.bellano.dorvono.provider.generated.emailaccount.EmailAccountContentValues;
+import com.bellano.dorvono.provider.generated.emailaccount.EmailAccountSelection;
 import com.bellano.dorvono.provider.generated.socialmediasite.SocialMediaSiteColumns;
 import com.bellano.dorvono.provider.generated.socialmediasite.SocialMediaSiteType;
+import com.bellano.dorvono.serviceapi.DataApi;
 import com.bellano.dorvono.serviceapi.pgp.KeyApi;
 import com.bellano.dorvono.serviceapi.sme.UserApi;
 import com.bellano.dorvono.ui.activities.ChooseAvatarActivity;
@@ -44,9 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +146,78 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void socialMediaSiteTheBackendFailsToDelete_isAnsweredOnce() throws Exception {
+        long userId = new UserUtil(app).getCurrentuser().getId();
+        UserApi userApi = new UserApi(app);
+        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId, sites(site(SocialMediaSiteType.FACEBOOK, FB)), sites(), cb));
+        SocialMediaSite facebook = localSites(userId).get(0);
+        // already gone at the backend (removed elsewhere): DELETE /sites/{id} answers 404
+        TestHosts.<Void>call(cb -> new DeleteSocialMediaSiteRequest(facebook).deleteSocialMediaSite(cb));
+
+        AtomicInteger answers = new AtomicInteger();
+        userApi.updateSocialMediaSitesOnNetwork(userId, sites(), sites(facebook), new DataApi.Callback() {
+            @Override
+            public void onSuccess(Object result) {
+                answers.incrementAndGet();
+            }
+
+            @Override
+            public void onError(SmeException e) {
+                answers.incrementAndGet();
+            }
+        });
+        TestHosts.waitFor("an answer", () -> answers.get() > 0);
+        TestHosts.waitFor("the site removed on the device", () -> localSitesNow(userId) == 0);
+        Thread.sleep(200);
+        idle();
+        assertEquals(1, answers.get());
+    }
+
+    @Test
+    public void deletingTwoSites_oneRefusedByTheBackend_keepsThatOneOnTheDevice() throws Exception {
+        long userId = new UserUtil(app).getCurrentuser().getId();
+        UserApi userApi = new UserApi(app);
+        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId,
+                sites(site(SocialMediaSiteType.FACEBOOK, FB), site(SocialMediaSiteType.LINKEDIN, "https://www.linkedin.com/in/pat")),
+                sites(), cb));
+        ArrayList<SocialMediaSite> local = localSites(userId);
+        SocialMediaSite facebook = local.get(0).getSiteType() == SocialMediaSiteType.FACEBOOK ? local.get(0) : local.get(1);
+        SocialMediaSite linkedIn = local.get(0) == facebook ? local.get(1) : local.get(0);
+        // the backend no longer knows the LinkedIn site, so its DELETE fails with 404
+        TestHosts.<Void>call(cb -> new DeleteSocialMediaSiteRequest(linkedIn).deleteSocialMediaSite(cb));
+
+        try {
+            TestHosts.<SocialMediaSite.SocialMediaSiteList>call(cb -> userApi.deleteSocialMediaSitesOnNetwork(sites(facebook, linkedIn), cb));
+            throw new AssertionError("the refused delete was not reported");
+        } catch (SmeException expected) {
+            // as the profile screen shows it
+        }
+        local = localSites(userId);
+        assertEquals(1, local.size());
+        assertEquals(linkedIn.getId(), local.get(0).getId());
+    }
+
+    @Test
+    public void deletingSites_theLastNotStoredOnTheDevice_removesOnlyTheStoredOne() throws Exception {
+        long userId = new UserUtil(app).getCurrentuser().getId();
+        UserApi userApi = new UserApi(app);
+        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId,
+                sites(site(SocialMediaSiteType.FACEBOOK, FB), site(SocialMediaSiteType.LINKEDIN, "https://www.linkedin.com/in/pat")),
+                sites(), cb));
+        ArrayList<SocialMediaSite> local = localSites(userId);
+        SocialMediaSite facebook = local.get(0).getSiteType() == SocialMediaSiteType.FACEBOOK ? local.get(0) : local.get(1);
+        SocialMediaSite linkedIn = local.get(0) == facebook ? local.get(1) : local.get(0);
+        // added at the backend (e.g. from another device), not yet on this device: no local id
+        SocialMediaSite twitter = TestHosts.call(cb -> userApi.addSocialMediaSiteOnNetwork(site(SocialMediaSiteType.TWITTER, "https://twitter.example/pat"), cb));
+
+        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId, sites(linkedIn), sites(facebook, twitter), cb));
+        assertEquals(1, sitesOnServer().size());
+        local = localSites(userId);
+        assertEquals(1, local.size());
+        assertEquals(linkedIn.getId(), local.get(0).getId());
+    }
+
+    @Test
     public void myProfile_showsAccountEmailsSitesAndFingerprint_andRemovesAnEmail() throws Exception {
         SmeUser me = new UserUtil(app).getCurrentuser();
         UserApi userApi = new UserApi(app);
@@ -180,6 +259,24 @@ public class ProfileJobsTest {
         row.findViewById(R.id.removeButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestHosts.waitFor("address removed", () -> others.getAdapter().getItemCount() == 0);
+        assertEquals(1, account().getEmailAccounts().size());
+    }
+
+    @Test
+    public void removingAnAddress_whileTheCurrentAccountHasNoBackendId_isAnswered() throws Exception {
+        SmeUser me = new UserUtil(app).getCurrentuser();
+        UserApi userApi = new UserApi(app);
+        EmailAccount work = new EmailAccount();
+        work.setEmail("pat@work.example");
+        EmailAccount added = TestHosts.call(cb -> userApi.addNewEmailAccount(work, me.getId(), cb));
+        // the current (primary) account is stored on the device without its backend id
+        new EmailAccountContentValues().putSmeEmailAccountIdNull().update(app, new EmailAccountSelection().id(me.getPrimaryEmail().getId()));
+        EditProfileFragment screen = new EditProfileFragment();
+        app.getDaggerMainComponent().inject(screen);
+        screen.userUtil.setCurrentuserId(me.getId());
+        assertNull(screen.userUtil.getCurrentEmailAccount().getSmeEmailAccountId());
+
+        TestHosts.<Void>call(cb -> userApi.deleteEmailAccount(app, added.getSmeEmailAccountId(), cb));
         assertEquals(1, account().getEmailAccounts().size());
     }
 
