@@ -177,12 +177,9 @@ public class ProfileJobsTest {
     public void deletingTwoSites_oneRefusedByTheBackend_keepsThatOneOnTheDevice() throws Exception {
         long userId = new UserUtil(app).getCurrentuser().getId();
         UserApi userApi = new UserApi(app);
-        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId,
-                sites(site(SocialMediaSiteType.FACEBOOK, FB), site(SocialMediaSiteType.LINKEDIN, "https://www.linkedin.com/in/pat")),
-                sites(), cb));
-        ArrayList<SocialMediaSite> local = localSites(userId);
-        SocialMediaSite facebook = local.get(0).getSiteType() == SocialMediaSiteType.FACEBOOK ? local.get(0) : local.get(1);
-        SocialMediaSite linkedIn = local.get(0) == facebook ? local.get(1) : local.get(0);
+        SocialMediaSite[] stored = storeFacebookAndLinkedIn(userApi, userId);
+        SocialMediaSite facebook = stored[0];
+        SocialMediaSite linkedIn = stored[1];
         // the backend no longer knows the LinkedIn site, so its DELETE fails with 404
         TestHosts.<Void>call(cb -> new DeleteSocialMediaSiteRequest(linkedIn).deleteSocialMediaSite(cb));
 
@@ -192,7 +189,7 @@ public class ProfileJobsTest {
         } catch (SmeException expected) {
             // as the profile screen shows it
         }
-        local = localSites(userId);
+        ArrayList<SocialMediaSite> local = localSites(userId);
         assertEquals(1, local.size());
         assertEquals(linkedIn.getId(), local.get(0).getId());
     }
@@ -201,18 +198,15 @@ public class ProfileJobsTest {
     public void deletingSites_theLastNotStoredOnTheDevice_removesOnlyTheStoredOne() throws Exception {
         long userId = new UserUtil(app).getCurrentuser().getId();
         UserApi userApi = new UserApi(app);
-        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId,
-                sites(site(SocialMediaSiteType.FACEBOOK, FB), site(SocialMediaSiteType.LINKEDIN, "https://www.linkedin.com/in/pat")),
-                sites(), cb));
-        ArrayList<SocialMediaSite> local = localSites(userId);
-        SocialMediaSite facebook = local.get(0).getSiteType() == SocialMediaSiteType.FACEBOOK ? local.get(0) : local.get(1);
-        SocialMediaSite linkedIn = local.get(0) == facebook ? local.get(1) : local.get(0);
+        SocialMediaSite[] stored = storeFacebookAndLinkedIn(userApi, userId);
+        SocialMediaSite facebook = stored[0];
+        SocialMediaSite linkedIn = stored[1];
         // added at the backend (e.g. from another device), not yet on this device: no local id
         SocialMediaSite twitter = TestHosts.call(cb -> userApi.addSocialMediaSiteOnNetwork(site(SocialMediaSiteType.TWITTER, "https://twitter.example/pat"), cb));
 
         TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId, sites(linkedIn), sites(facebook, twitter), cb));
         assertEquals(1, sitesOnServer().size());
-        local = localSites(userId);
+        ArrayList<SocialMediaSite> local = localSites(userId);
         assertEquals(1, local.size());
         assertEquals(linkedIn.getId(), local.get(0).getId());
     }
@@ -306,6 +300,16 @@ public class ProfileJobsTest {
 
     private SocialMediaSite.SocialMediaSiteList sitesOnServer() throws Exception {
         return TestHosts.call(cb -> new GetSocialMediaSitesRequest().getSocialMediaSites(cb));
+    }
+
+    /** Adds a Facebook and a LinkedIn site through the app and answers them as stored on the device: {facebook, linkedIn}. */
+    private SocialMediaSite[] storeFacebookAndLinkedIn(UserApi userApi, long userId) throws Exception {
+        TestHosts.call(cb -> userApi.updateSocialMediaSitesOnNetwork(userId,
+                sites(site(SocialMediaSiteType.FACEBOOK, FB), site(SocialMediaSiteType.LINKEDIN, "https://www.linkedin.com/in/pat")),
+                sites(), cb));
+        ArrayList<SocialMediaSite> local = localSites(userId);
+        SocialMediaSite facebook = local.get(0).getSiteType() == SocialMediaSiteType.FACEBOOK ? local.get(0) : local.get(1);
+        return new SocialMediaSite[] {facebook, local.get(0) == facebook ? local.get(1) : local.get(0)};
     }
 
     private ArrayList<SocialMediaSite> localSites(long userId) throws Exception {
